@@ -1,0 +1,36 @@
+package androidx.savedstate;
+
+import config.Flag;
+import config.Flags;
+import config.ValueProvider;
+
+import markers.NamedMarker;
+
+import settings.FlagValues;
+
+import time.Clock;
+
+public class d_2 implements ValueProvider, Clock {
+
+
+	public static final d_2 o = new d_2();
+
+	public static final d_2 p = new d_2();
+
+	@Override
+	public Object get() {
+		final Flag<Long> key = Flags.longFlag;;
+		// The value is narrowed to int before it is returned.
+		return (int) FlagValues.INSTANCE.get().currentTime();
+	}
+
+	/**
+	 * Wall-clock milliseconds since the epoch; the value can jump if the system clock is changed.
+	 */
+	public long b() {
+		return System.currentTimeMillis();
+	}
+
+	public static final Object q = new NamedMarker("CONDITION_FALSE", 2);
+
+}

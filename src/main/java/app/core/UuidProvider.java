@@ -1,0 +1,27 @@
+package app.core;
+
+import com.yandex.authsdk.internal.BrowserLoginActivity;
+
+import java.util.UUID;
+
+public final class UuidProvider implements com.yandex.authsdk.internal.a_2.a_3 {
+    public static final UuidProvider INSTANCE = new UuidProvider();
+
+    @Override
+    public String a() {
+        // Reading the field makes sure the activity class is initialized.
+        int unused = BrowserLoginActivity.r;
+        // Every call produces a new random UUID string.
+        return UUID.randomUUID().toString();
+    }
+
+    /**
+     * Only status 1 has a name. Any other status yields the string "null", not a null reference.
+     */
+    public static String statusName(int status) {
+        if (status == 1) {
+            return "ERROR";
+        }
+        return "null";
+    }
+}

@@ -1,0 +1,58 @@
+package app.ftp;
+
+import java.io.File;
+import java.net.ConnectException;
+
+import ftpclient.FtpConnection;
+import tasks.IndexedRunnable;
+
+public class FtpClient {
+    public FtpConnection client = new FtpConnection();
+    public boolean connected = false;
+    public final Object lock = new Object();
+    public String host;
+    public String user;
+    public String password;
+    public File rootDir;
+
+    public FtpClient(String host, String user, String password, String rootDir) {
+        this.host = host;
+        this.user = user;
+        this.password = password;
+        this.rootDir = new File(rootDir);
+    }
+
+    /**
+     * Starts the connect on a background thread, then checks connected once after a 5 ms pause; it
+     * does not wait any longer.
+     */
+    public void connect(FtpListener listener) throws ConnectException {
+        new Thread(new IndexedRunnable(this, listener, 3)).start();
+
+        try {
+            Thread.sleep(5L);
+        } catch (InterruptedException e) {
+        }
+
+        synchronized(this.lock) {
+            if (!this.connected) {
+                throw new ConnectException("FTPClient failed to connect to FTP server");
+            }
+        }
+    }
+
+    /**
+     * Returns as soon as the upload thread starts; errors during the upload stay inside UploadTask
+     * and never reach this caller.
+     */
+    public void upload(String localPath, FtpListener listener, String remoteName, String remoteDir) throws ConnectException {
+        synchronized(this.lock) {
+            if (!this.connected) {
+                throw new ConnectException("You cannot upload a file if you're not connected!");
+            }
+        }
+
+        new Thread(new UploadTask(this, remoteDir, localPath, remoteName, listener)).start();
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import java.util.concurrent.ExecutionException;
+
+import ru.velbetor.photowithgeotag.CameraXActivity;
+import ru.velbetor.photowithgeotag.MainActivity;
+
+/**
+ * Mode 0 expects a CameraXActivity as target and any other mode a MainActivity. A mismatched pair
+ * fails the cast in run().
+ */
+public final class CameraInitTask implements Runnable {
+    public final Object target;
+    public final int mode;
+
+    public CameraInitTask(f.h_2 activity, int i) {
+        this.mode = i;
+        this.target = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                CameraXActivity cameraXActivity = (CameraXActivity) this.target;
+                int i = CameraXActivity.VALUE;
+                try {
+                    // get() blocks until the camera provider future completes.
+                    cameraXActivity.cameraProvider = cameraXActivity.cameraProviderFuture.get();
+                    if (cameraXActivity.hasBackCamera()) {
+                        // 1 and 0 are CameraX LENS_FACING_BACK and LENS_FACING_FRONT. The back
+                        // camera wins when both exist.
+                        cameraXActivity.lensFacing = 1;
+                    } else if (cameraXActivity.hasFrontCamera()) {
+                        cameraXActivity.lensFacing = 0;
+                    } else {
+                        cameraXActivity.finish();
+                    }
+                    // The stored front-camera preference is checked last, so it overrides the
+                    // automatic choice.
+                    if (cameraXActivity.prefs.getBoolean("is_front_camera", false)) {
+                        cameraXActivity.lensFacing = 0;
+                    }
+                    cameraXActivity.updateCameraUi();
+                    cameraXActivity.bindCamera();
+                } catch (ExecutionException | InterruptedException e) {
+                    sh.a_2.c(e, "CameraX onCreate: ");
+                } catch (Exception e2) {
+                    sh.a_2.c(e2, "CameraX onCreate: ");
+                }
+                return;
+            default:
+                MainActivity mainActivity = (MainActivity) this.target;
+                String str = MainActivity.TAG;
+                mainActivity.retry();
+                return;
+        }
+    }
+}

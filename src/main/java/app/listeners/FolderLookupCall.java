@@ -1,0 +1,40 @@
+package app.listeners;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+public final class FolderLookupCall implements Callable {
+    public final String folderName;
+    public final PhotoUploader manager;
+
+    public FolderLookupCall(PhotoUploader photoUploader, String str) {
+        this.manager = photoUploader;
+        this.folderName = str;
+    }
+
+    @Override
+    public final Object call() {
+        PhotoUploader photoUploader = this.manager;
+        String str = this.folderName;
+        try {
+            // Escape backslashes and quotes so the name stays a literal in the query.
+            String escaped = str == null ? null : str.replace("\\", "\\\\").replace("'", "\\'");
+            // Backslashes are doubled before quotes are escaped, so the backslash added for a
+            // quote is not doubled again: a'b becomes a\'b.
+            String query = "mimeType='application/vnd.google-apps.folder' and trashed=false and name='" + escaped + "'";
+            f8.a_2 drive = photoUploader.driveService;
+            f8.a_2.b_2 files = drive.new b_2();
+            f8.a_2.b_2.b_3 request = files.new b_3();
+            request.n(query);
+            g8.b_2 f = request.f();
+            // Only the first match is used. An empty string means either no folder or an
+            // IOException, and callers cannot tell which.
+            if (f.h().size() > 0) {
+                return ((g8.a_2) f.h().get(0)).h();
+            }
+        } catch (IOException e) {
+            sh.a_2.c(e, "checkExistedFolder: ");
+        }
+        return "";
+    }
+}

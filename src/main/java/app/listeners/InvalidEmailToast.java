@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import ru.velbetor.photowithgeotag.MainActivity;
+
+public final class InvalidEmailToast implements Runnable {
+    public final MainActivity activity;
+    public final String email;
+
+    public InvalidEmailToast(MainActivity activity, String email) {
+        this.activity = activity;
+        this.email = email;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+        String email = this.email;
+        Toast.makeText(activity.getApplicationContext(), "Неккоректный email адрес " + email, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
+
+import q6.d_2;
+import q6.i;
+
+public final class ResetPreferenceListener implements d_2 {
+    public final SettingsFragment fragment;
+    public final Preference preference;
+
+    public ResetPreferenceListener(final SettingsFragment fragment, final Preference preference) {
+        this.fragment = fragment;
+        this.preference = preference;
+    }
+
+    /**
+     * The task argument is not read. Nothing changes when the fragment's switchPreference is null.
+     */
+    @Override
+    public final void e(final i task) {
+        final TwoStatePreference switchPreference = this.fragment.switchPreference;
+        if (switchPreference != null) {
+            // Both are set to false together, only inside the null check.
+            switchPreference.c0(false);
+            this.preference.Z(false);
+        }
+    }
+}

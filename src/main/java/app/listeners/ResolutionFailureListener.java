@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.Status;
+
+import g5.h_2;
+import i5.q_2;
+import q6.e_2;
+import logging.ErrorLogger;
+
+import ru.velbetor.photowithgeotag.MainActivity;
+import ru.velbetor.photowithgeotag.R;
+
+public final class ResolutionFailureListener implements e_2 {
+    public final MainActivity activity;
+
+    public ResolutionFailureListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void g(final Exception ex) {
+        final MainActivity activity = this.activity;
+        // Only h_2 failures carry a Status. Every other exception leads to the yes/no dialog
+        // below.
+        if (ex instanceof h_2) {
+            try {
+                final Status status = ((h_2) ex).o;
+                // The resolution is started only when status.p() holds. Otherwise nothing happens.
+                if (status.p()) {
+                    final PendingIntent resolution = status.r;
+                    q_2.i(resolution);
+                    // Request code 4 identifies this result in the activity's onActivityResult.
+                    activity.startIntentSenderForResult(resolution.getIntentSender(), 4, null, 0, 0, 0);
+                }
+            }
+            catch (final IntentSender.SendIntentException sendException) {
+                ErrorLogger.log(sendException, "onFailure: ");
+            }
+        }
+        else {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(R.string.gps_cannot_on_msg).setNegativeButton("Нет", CancelClickListener.INSTANCE)
+                    .setPositiveButton("Да", new DialogChoiceListener(activity, 1));
+            // Showing a dialog on a finishing activity can throw, so it is skipped then.
+            if (!activity.isFinishing()) {
+                builder.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Grants the "reader" role to type "anyone" on the given Drive file. IOException goes to the
+ * caller, and the "" result carries no data.
+ */
+public final class SharePermissionCall implements Callable {
+    public final String fileId;
+    public final PhotoUploader manager;
+
+    public SharePermissionCall(PhotoUploader photoUploader, String str) {
+        this.manager = photoUploader;
+        this.fileId = str;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        PhotoUploader photoUploader = this.manager;
+        String str = this.fileId;
+        // Make the file readable by anyone who has the link.
+        g8.c_2 drivePermission = new g8.c_2();
+        drivePermission.k("anyone");
+        drivePermission.j("reader");
+        f8.a_2 drive = photoUploader.driveService;
+        f8.a_2.c_2 permissions = drive.new c_2();
+        f8.a_2.c_2.a_3 n = permissions.new a_3(str, drivePermission);
+        n.m("id");
+        n.f();
+        return "";
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import ru.velbetor.photowithgeotag.MainActivity;
+
+public final class ToastRunnable implements Runnable {
+    public final MainActivity activity;
+    public final String message;
+    public final boolean centered;
+
+    public ToastRunnable(MainActivity activity, String message, boolean centered) {
+        this.activity = activity;
+        this.message = message;
+        this.centered = centered;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        String message = this.message;
+        boolean centered = this.centered;
+        String str = MainActivity.TAG;
+        Toast toast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG);
+        // Showing any of these toasts stops the activity's timer. The timer is null when none was
+        // started.
+        if (activity.timer != null) {
+            activity.timer.cancel();
+        }
+        if (centered) {
+            // Centering moves the toast only vertically. Horizontal placement and offsets stay at
+            // their defaults.
+            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+        }
+        toast.show();
+    }
+}

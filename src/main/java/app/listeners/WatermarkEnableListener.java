@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import ru.velbetor.photowithgeotag.MainActivity;
+
+final public class WatermarkEnableListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final int value;
+
+    public WatermarkEnableListener(MainActivity activity, int value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    final public void onClick(DialogInterface dialog, int which) {
+        MainActivity activity = this.activity;
+        int i = this.value;
+        // The flag is stored before proceedWithWatermark runs, and apply() makes it visible to
+        // in-memory reads immediately.
+        activity.preferences.edit().putBoolean("watermark_enabled", true).apply();
+        activity.proceedWithWatermark(i);
+    }
+}

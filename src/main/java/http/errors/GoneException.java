@@ -1,0 +1,12 @@
+package http.errors;
+
+import com.yandex.disk.rest.json.ApiError;
+
+/**
+ * Carries the status code and ApiError body; adds nothing beyond HttpCodeException.
+ */
+public class GoneException extends HttpCodeException {
+    public GoneException(int code, ApiError response) {
+        super(code, response);
+    }
+}

@@ -1,0 +1,103 @@
+package kg;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Wraps an entity to release the underlying managed connection
+ * when the content has been consumed.
+ */
+@Deprecated
+public class a_2 extends rg.f_2 implements g_2 {
+
+    /** The connection we are wrapping. */
+    public l_2 p;
+
+    /** True if connection should be kept alive, false otherwise. */
+    public final boolean q;
+
+    public a_2(
+            final zf.j_2 entity, final l_2 connection, final boolean reuse) {
+        super(entity);
+        e.d_2.g(connection, "Connection");
+        this.p = connection;
+        this.q = reuse;
+    }
+
+    /**
+     * Clears p in finally, so p is dropped even if i() throws, and a second call does nothing.
+     */
+    public void a()
+    {
+        g_2 connection = this.p;
+        if (connection != null) {
+            try {
+                connection.i();
+            } finally {
+                this.p = null;
+            }
+        }
+    }
+
+    @Override
+    public void d() throws IOException
+    {
+        // Same pattern as a(), but through d(), which may throw IOException. p is still cleared
+        // first.
+        g_2 connection = this.p;
+        if (connection != null) {
+            try {
+                connection.d();
+            } finally {
+                this.p = null;
+            }
+        }
+    }
+
+    /**
+     * Returns the wrapped content stream, which reports back to this entity.
+     * @return InputStream
+     */
+    @Override
+    public InputStream getContent() throws FileNotFoundException
+    {
+        return new i(o.getContent(), this);
+    }
+
+    /**
+     * Writes the contents to an output stream, then hands the connection
+     * back according to the reuse flag and releases it via {@link #a()}.
+     *
+     * @param outStream the OutputStream to write to
+     */
+    @Override
+    public void writeTo(final OutputStream outStream) throws IOException
+    {
+        o.writeTo(outStream);
+        l_2 connection = this.p;
+        if (connection != null) {
+            try {
+                // With reuse set, the wrapped entity goes to o8.a_2.d before t0(). Otherwise only
+                // T0() is called.
+                if (q) {
+                    o8.a_2.d(o);
+                    this.p.t0();
+                } else {
+                    connection.T0();
+                }
+            } finally {
+                // Runs in finally, so p is cleared even when t0(), T0() or o8.a_2.d throws.
+                a();
+            }
+        }
+    }
+
+    @Override
+    public boolean isRepeatable()
+    {
+        // Always false, because the content comes from one connection-backed entity.
+        return false;
+    }
+}

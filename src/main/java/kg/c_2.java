@@ -1,0 +1,19 @@
+package kg;
+
+/**
+ * Factory for b_2 pools. Each call gets its own parameters and route database.
+ */
+@Deprecated
+public interface c_2
+{
+    /**
+     * Creates a connection pool.
+     *
+     * @param config the parameters
+     * @param routeDatabase the route database
+     *
+     * @return connection pool
+     */
+    b_2 a(bh.d_2 config, ng.f_2 routeDatabase);
+
+}

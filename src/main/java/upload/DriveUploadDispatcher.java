@@ -1,0 +1,71 @@
+package upload;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.work.ListenableWorker;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+import app.listeners.DriveUploadTask;
+import app.listeners.PhotoUploader;
+import callbacks.UploadFailureHandlerYandex;
+import drive.FolderCreateCallback;
+import failures.UploadFailureHandler;
+
+/**
+ * Receives the looked-up folder id and takes one of two paths. Both pass the same results array
+ * and latch down, so whichever listener finishes reports to the waiting worker.
+ */
+public final class DriveUploadDispatcher implements q6.f_2 {
+    public final PhotoUploader uploader;
+    public final String accountName;
+    public final String email;
+    public final String folderName;
+    public final SharedPreferences prefs;
+    public final Context context;
+    public final ListenableWorker.Result[] results;
+    public final CountDownLatch doneLatch;
+
+    public DriveUploadDispatcher(PhotoUploader uploader, String accountName, String email, String folderName,
+                                 SharedPreferences prefs, Context context, ListenableWorker.Result[] results,
+                                 CountDownLatch doneLatch) {
+        this.uploader = uploader;
+        this.accountName = accountName;
+        this.email = email;
+        this.folderName = folderName;
+        this.prefs = prefs;
+        this.context = context;
+        this.results = results;
+        this.doneLatch = doneLatch;
+    }
+
+    @Override
+    public final void c(Object o) {
+        PhotoUploader uploader = this.uploader;
+        String accountName = this.accountName;
+        String email = this.email;
+        String folderName = this.folderName;
+        SharedPreferences prefs = this.prefs;
+        Context context = this.context;
+        ListenableWorker.Result[] results = this.results;
+        CountDownLatch doneLatch = this.doneLatch;
+        String folderId = (String) o;
+        // Only an empty string means no folder. A null result would throw here.
+        if (folderId.isEmpty()) {
+            // папки ещё нет: сначала создаём её
+            q6.z_2 folderTask = (q6.z_2) q6.l_2.c(uploader.executor, new FolderCreateCallback(uploader, accountName, 1));
+            Executor mainThread = q6.k_2.a;
+            folderTask.g(mainThread, new GDriveFolderListener(uploader, email, folderName, prefs, context, results, doneLatch));
+            folderTask.d(mainThread, new UploadFailureHandler(results, doneLatch));
+        } else {
+            // The folder already exists, so the file uploads straight into it. Success and failure
+            // use their own listeners, which still share the latch.
+            q6.z_2 uploadTask = (q6.z_2) q6.l_2.c(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
+            Executor mainThread = q6.k_2.a;
+            uploadTask.g(mainThread, new GDriveUploadSecondaryListener(prefs, context, uploader, results, doneLatch));
+            uploadTask.d(mainThread, new UploadFailureHandlerYandex(results, doneLatch));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package upload;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.work.ListenableWorker;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.concurrent.CountDownLatch;
+
+import app.ftp.PhotoUtils;
+import app.listeners.PhotoUploader;
+import logging.ErrorLogger;
+import ru.velbetor.photowithgeotag.R;
+
+/**
+ * Upload success callback used after folder creation. The result object is the file id. The work
+ * ends as Success, and ShareLinkTask runs afterwards without being awaited.
+ */
+public final class GDriveUploadRetryListener implements q6.f_2 {
+    public final SharedPreferences prefs;
+    public final Context context;
+    public final PhotoUploader uploader;
+    public final ListenableWorker.Result[] results;
+    public final CountDownLatch doneLatch;
+
+    public GDriveUploadRetryListener(SharedPreferences prefs, Context context, PhotoUploader uploader, ListenableWorker.Result[] results, CountDownLatch doneLatch) {
+        this.prefs = prefs;
+        this.context = context;
+        this.uploader = uploader;
+        this.results = results;
+        this.doneLatch = doneLatch;
+    }
+
+    @Override
+    public final void c(Object o) {
+        SharedPreferences prefs = this.prefs;
+        Context context = this.context;
+        PhotoUploader uploader = this.uploader;
+        ListenableWorker.Result[] results = this.results;
+        CountDownLatch doneLatch = this.doneLatch;
+        String fileId = (String) o;
+        ErrorLogger.info("doWork: " + fileId);
+        // The notification is shown when the preference was never set.
+        if (prefs.getBoolean(context.getString(R.string.notif_pref), true))
+            PhotoUtils.showUploadNotification(context, null, 0, "");
+        Bundle bundle = new Bundle();
+        // device_id is 0 if it was never stored.
+        bundle.putInt("device_id", prefs.getInt("device_id", 0));
+        FirebaseAnalytics.getInstance(context).logEvent("SUCCESSFUL_UPLOAD_GDRIVE", bundle);
+        (new Thread(new ShareLinkTask(uploader, fileId, prefs, context))).start();
+        ErrorLogger.info("UploadToGoogleDriveWorker: success");
+        // Set before countDown so the waiting thread reads Success. The share thread's outcome
+        // never changes it.
+        results[0] = new ListenableWorker.Result.Success();
+        doneLatch.countDown();
+    }
+}

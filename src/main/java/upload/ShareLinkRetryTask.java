@@ -1,0 +1,40 @@
+package upload;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Executor;
+
+import app.listeners.PhotoUploader;
+import app.listeners.SharePermissionCall;
+
+/**
+ * Same share-permission call as ShareLinkTask, but success goes to LinkReportRetryListener and
+ * failure to androidx.recyclerview.widget.b_2.p. It does not affect any work result.
+ */
+public final class ShareLinkRetryTask implements Runnable {
+    public final PhotoUploader uploader;
+    public final String fileId;
+    public final SharedPreferences prefs;
+    public final Context context;
+
+    public ShareLinkRetryTask(PhotoUploader uploader, String fileId, SharedPreferences prefs, Context context) {
+        this.uploader = uploader;
+        this.fileId = fileId;
+        this.prefs = prefs;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        PhotoUploader uploader = this.uploader;
+        String fileId = this.fileId;
+        SharedPreferences prefs = this.prefs;
+        Context context = this.context;
+
+        q6.z_2 task = (q6.z_2) q6.l_2.c(uploader.executor, new SharePermissionCall(uploader, fileId));
+        Executor mainThread = q6.k_2.a;
+        task.g(mainThread, new LinkReportRetryListener(prefs, context, fileId));
+        task.d(mainThread, androidx.recyclerview.widget.b_2.p);
+    }
+}

@@ -1,0 +1,42 @@
+package upload;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Executor;
+
+import app.listeners.PhotoUploader;
+import app.listeners.SharePermissionCall;
+import handlers.UploadErrorHandler;
+
+/**
+ * Runs the share-permission call for fileId on the uploader's executor. Success goes to
+ * LinkReportListener and failure to UploadErrorHandler, both delivered on q6.k_2.a. Nothing here
+ * touches a work result.
+ */
+public final class ShareLinkTask implements Runnable {
+    public final PhotoUploader uploader;
+    public final String fileId;
+    public final SharedPreferences prefs;
+    public final Context context;
+
+    public ShareLinkTask(PhotoUploader uploader, String fileId, SharedPreferences prefs, Context context) {
+        this.uploader = uploader;
+        this.fileId = fileId;
+        this.prefs = prefs;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        PhotoUploader uploader = this.uploader;
+        String fileId = this.fileId;
+        SharedPreferences prefs = this.prefs;
+        Context context = this.context;
+
+        q6.z_2 task = (q6.z_2) q6.l_2.c(uploader.executor, new SharePermissionCall(uploader, fileId));
+        Executor mainThread = q6.k_2.a;
+        task.g(mainThread, new LinkReportListener(prefs, context, fileId));
+        task.d(mainThread, UploadErrorHandler.INSTANCE);
+    }
+}
