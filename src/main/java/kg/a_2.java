@@ -95,6 +95,25 @@ public class a_2 extends rg.f_2 implements g_2 {
     }
 
     @Override
+    public void i()
+    {
+        if (p != null) {
+            try {
+                if (q) {
+                    o8.a_2.d(o);
+                    p.t0();
+                } else {
+                    p.T0();
+                }
+            } catch (IOException ex) {
+                throw new java.io.UncheckedIOException(ex);
+            } finally {
+                a();
+            }
+        }
+    }
+
+    @Override
     public boolean isRepeatable()
     {
         // Always false, because the content comes from one connection-backed entity.

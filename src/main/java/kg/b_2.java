@@ -27,6 +27,6 @@ public interface b_2
      */
     void shutdown();
 
-    ng.f_2 a();
+    net.jalvaria.SchemeRegistry a();
 
 }

@@ -14,6 +14,6 @@ public interface c_2
      *
      * @return connection pool
      */
-    b_2 a(bh.d_2 config, ng.f_2 routeDatabase);
+    b_2 a(bh.d_2 config, net.jalvaria.SchemeRegistry routeDatabase);
 
 }

@@ -7,10 +7,11 @@ import java.util.concurrent.Executor;
 
 import app.listeners.PhotoUploader;
 import app.listeners.SharePermissionCall;
+import handlers.ShareLinkErrorHandler;
 
 /**
  * Same share-permission call as ShareLinkTask, but success goes to LinkReportRetryListener and
- * failure to androidx.recyclerview.widget.b_2.p. It does not affect any work result.
+ * failure to ShareLinkErrorHandler. It does not affect any work result.
  */
 public final class ShareLinkRetryTask implements Runnable {
     public final PhotoUploader uploader;
@@ -35,6 +36,6 @@ public final class ShareLinkRetryTask implements Runnable {
         q6.z_2 task = (q6.z_2) q6.l_2.c(uploader.executor, new SharePermissionCall(uploader, fileId));
         Executor mainThread = q6.k_2.a;
         task.g(mainThread, new LinkReportRetryListener(prefs, context, fileId));
-        task.d(mainThread, androidx.recyclerview.widget.b_2.p);
+        task.d(mainThread, ShareLinkErrorHandler.INSTANCE);
     }
 }

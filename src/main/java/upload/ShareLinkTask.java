@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
 
 import app.listeners.PhotoUploader;
 import app.listeners.SharePermissionCall;
-import handlers.UploadErrorHandler;
+import handlers.ShareLinkErrorHandler;
 
 /**
  * Runs the share-permission call for fileId on the uploader's executor. Success goes to
- * LinkReportListener and failure to UploadErrorHandler, both delivered on q6.k_2.a. Nothing here
+ * LinkReportListener and failure to ShareLinkErrorHandler, both delivered on q6.k_2.a. Nothing here
  * touches a work result.
  */
 public final class ShareLinkTask implements Runnable {
@@ -37,6 +37,6 @@ public final class ShareLinkTask implements Runnable {
         q6.z_2 task = (q6.z_2) q6.l_2.c(uploader.executor, new SharePermissionCall(uploader, fileId));
         Executor mainThread = q6.k_2.a;
         task.g(mainThread, new LinkReportListener(prefs, context, fileId));
-        task.d(mainThread, UploadErrorHandler.INSTANCE);
+        task.d(mainThread, ShareLinkErrorHandler.INSTANCE);
     }
 }

@@ -23,14 +23,15 @@ public class FtpClient {
     }
 
     /**
-     * Starts the connect on a background thread, then checks connected once after a 5 ms pause; it
-     * does not wait any longer.
+     * Starts the connect on a background thread, waits up to 5 s for that attempt to end, then checks
+     * connected.
      */
     public void connect(FtpListener listener) throws ConnectException {
-        new Thread(new IndexedRunnable(this, listener, 3)).start();
+        Thread connectThread = new Thread(new IndexedRunnable(this, listener, 3));
+        connectThread.start();
 
         try {
-            Thread.sleep(5L);
+            connectThread.join(5000L);
         } catch (InterruptedException e) {
         }
 

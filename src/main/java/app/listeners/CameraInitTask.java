@@ -38,7 +38,7 @@ public final class CameraInitTask implements Runnable {
                     }
                     // The stored front-camera preference is checked last, so it overrides the
                     // automatic choice.
-                    if (cameraXActivity.prefs.getBoolean("is_front_camera", false)) {
+                    if (cameraXActivity.preferences.getBoolean("is_front_camera", false)) {
                         cameraXActivity.lensFacing = 0;
                     }
                     cameraXActivity.updateCameraUi();

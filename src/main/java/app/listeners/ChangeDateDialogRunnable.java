@@ -35,7 +35,7 @@ public final class ChangeDateDialogRunnable implements Runnable {
                 final MainActivity activity = (MainActivity)this.target;
                 // Keeps the first 16 characters. A getDate() shorter than 16 makes substring throw
                 // StringIndexOutOfBoundsException.
-                final String date = MainActivity.currentPhoto.getDate().substring(0, 16);
+                final String date = MainActivity.currentImage.getDate().substring(0, 16);
                 final View view = activity.getLayoutInflater().inflate(R.layout.change_date_layout, null);
                 final TextInputLayout textInputLayout = (TextInputLayout)view.findViewById(R.id.newDateInput);
                 final TextInputEditText textInputEditText = (TextInputEditText)view.findViewById(R.id.newDateEditText);

@@ -37,7 +37,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         // -1 is BUTTON_POSITIVE; a View listener replaces the dialog's own, so this click does not
         // close the dialog by itself.
-        this.dialog.getButton(-1).setOnClickListener(new SaveDialogConfirmClickListener(this.activity, this.editText, this.checkBox, this.dialog, this.inputLayout));
+        this.dialog.getButton(-1).setOnClickListener(new DateConfirmListener(this.activity, this.editText, this.checkBox, this.dialog, this.inputLayout));
         // -2 is BUTTON_NEGATIVE; the button is passed along so its listener can hide and disable
         // it.
         Button button = this.dialog.getButton(-2);

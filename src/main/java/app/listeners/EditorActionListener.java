@@ -54,7 +54,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (correctionCheckBox.isChecked()) {
                     PreferenceWriter.putBoolean(activity.preferences, "ask_for_date_correction_pref", false);
                 }
-                activity.closeDialog();
+                activity.onPhotoReady();
                 dialog.dismiss();
             } else {
                 // The entered value has no seconds, so random seconds (10-59) are appended
@@ -71,8 +71,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // Only a value accepted by isValidDateTime is stored. Otherwise the dialog stays
                 // open with an error on the layout.
                 if (DateUtils.isValidDateTime(currentTime)) {
-                    MainActivity.photoData.setDate(currentTime);
-                    activity.closeDialog();
+                    MainActivity.currentImage.setDate(currentTime);
+                    activity.onPhotoReady();
                     dialog.dismiss();
                 } else {
                     inputLayout.setError("Некорректная дата");

@@ -46,7 +46,7 @@ public final class IpCamFrameGrabber implements Runnable {
             fileOutputStream.close();
             activity.runOnUiThread(new MainRefreshTask(activity));
         } catch (IllegalArgumentException ex) {
-            activity.runOnUiThread(new IpCamErrorTask(activity, 1));
+            activity.runOnUiThread(new ShowErrorTask(activity, 1));
             activity.handleIpCamFailure();
         } catch (NullPointerException ex) {
             ErrorLogger.logError(ex, "NPE takingPhotoFromIPCam: ");

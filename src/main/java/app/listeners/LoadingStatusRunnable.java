@@ -24,12 +24,12 @@ public final class LoadingStatusRunnable implements Runnable {
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
-                activity.statusText.setText("Загрузка изображения...");
+                activity.progressText.setText("Загрузка изображения...");
                 activity.progressView.setVisibility(View.VISIBLE);
                 return;
             default:
                 PhotoViewerActivity activity2 = (PhotoViewerActivity) this.target;
-                MainActivity.showPhoto(activity2, activity2.date, activity2.imageFile.getAbsolutePath(), activity2.latitude);
+                MainActivity.showPhoto(activity2, activity2.date, activity2.photoFile.getAbsolutePath(), activity2.latitude);
         }
     }
 }

@@ -25,7 +25,7 @@ final public class LocationSearchTask implements Runnable {
             default: {
                 // 0 is View.VISIBLE. The spinner and the status text are shown together.
                 activity.locationProgress.setVisibility(0);
-                activity.locationStatusText.setText("Поиск местоположения...");
+                activity.locationText.setText("Поиск местоположения...");
             }
         }
     }

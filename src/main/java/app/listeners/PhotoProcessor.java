@@ -180,9 +180,9 @@ public final class PhotoProcessor implements Runnable {
                 if (locationFailed.get()) {
                     z8.f_2.a().a.c("Request Location", "Cannot get location on compress image stage");
                     if (activity.preferences.getBoolean("always_request_location", false)) {
-                        activity.isRequestingLocation = true;
+                        activity.locationInProgress = true;
                         activity.requestLocation();
-                        (activity.locationTimer = new Timer()).schedule(new TimeoutTask(activity), 5000L, 1L);
+                        (activity.locationTimer = new Timer()).schedule(new LocationTimerTask(activity), 5000L, 1L);
                         activity.runOnUiThread(new LocationStatusRunnable(activity, 0));
                     } else {
                         activity.runOnUiThread(new CoordsDialogTask(activity, 0));

@@ -43,8 +43,8 @@ public final class ResolutionFailureListener implements e_2 {
         }
         else {
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setMessage(R.string.gps_cannot_on_msg).setNegativeButton("Нет", CancelClickListener.INSTANCE)
-                    .setPositiveButton("Да", new DialogChoiceListener(activity, 1));
+            builder.setMessage(R.string.gps_cannot_on_msg).setNegativeButton("Нет", CancelDialogListener.INSTANCE)
+                    .setPositiveButton("Да", new OpenPaymentOrLocationListener(activity, 1));
             // Showing a dialog on a finishing activity can throw, so it is skipped then.
             if (!activity.isFinishing()) {
                 builder.show();

@@ -21,6 +21,6 @@ public final class SaveCountCancelListener implements DialogInterface.OnCancelLi
         MainActivity mainActivity = this.activity;
         int[] iArr = this.counter;
         // Pre-increment stores the new value: a count of 2 is saved as 3.
-        mainActivity.prefs.edit().putInt("count_successful_save", ++iArr[0]).apply();
+        mainActivity.preferences.edit().putInt("count_successful_save", ++iArr[0]).apply();
     }
 }

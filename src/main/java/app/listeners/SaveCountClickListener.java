@@ -22,6 +22,6 @@ public final class SaveCountClickListener implements DialogInterface.OnClickList
         MainActivity mainActivity = this.activity;
         int[] iArr = this.counter;
         // apply() writes the preference asynchronously.
-        mainActivity.prefs.edit().putInt("count_successful_save", ++iArr[0]).apply();
+        mainActivity.preferences.edit().putInt("count_successful_save", ++iArr[0]).apply();
     }
 }

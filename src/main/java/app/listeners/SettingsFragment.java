@@ -22,6 +22,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
+import androidx.preference.TwoStatePreference;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -30,6 +31,7 @@ import com.rarepebble.colorpicker.ColorPreference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -63,6 +65,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
     public SwitchPreference webDkPref;
     public SwitchPreference googleDrivePref;
     public SwitchPreference yandexDrivePref;
+    public TwoStatePreference switchPreference;
     public SharedPreferences preferences;
     public Preference partnerIdPref;
     public Preference ringtoneName;
@@ -168,6 +171,53 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
 
     /**
+     * Reacts to a change of the preferences this fragment listens to; true lets the value be stored.
+     */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        switch (preference.z) {
+            case "loc_src_pref":
+                timeByGpsPref.V("0".equals(newValue));
+                if (!"0".equals(newValue))
+                    timeByGpsPref.c0(false);
+                break;
+            case "display_geo_pref":
+                coordTypePref.V((Boolean) newValue);
+                break;
+            case "send_to_own_service_pref":
+                urlPref.V((Boolean) newValue);
+                break;
+            case "url_pref":
+                // saveLicenseData keeps a URL the user entered.
+                PreferenceWriter.putBoolean(preferences, "manual_set_url", true);
+                break;
+            case "send_to_google_drive_pref":
+                webDkPref.V((Boolean) newValue && !preferences.getString(I(R.string.pref_api_key), "").isEmpty());
+                break;
+            case "pref_api_key":
+                String key = (String) newValue;
+                webDkPref.V(preferences.getBoolean(I(R.string.send_to_google_drive_pref), true) && !key.isEmpty());
+                int partner = 0;
+                try {
+                    partner = Integer.parseInt(preferences.getString("id_partner_pref", "0"));
+                } catch (Exception e) {
+                    ErrorLogger.log(e, "Settings partner id: ");
+                }
+                if (!key.isEmpty()) {
+                    registerOwnEquipment(key, partner, new HashMap<>());
+                } else {
+                    new DeviceUuid(m0());
+                    registerEquipment(String.valueOf(DeviceUuid.deviceId), partner, new HashMap<>());
+                }
+                break;
+            case "dark_theme_pref":
+                f.AppCompatDelegate.setDefaultNightMode(Integer.parseInt((String) newValue));
+                break;
+        }
+        return true;
+    }
+
+    /**
      * Inflates the whole preference XML, then narrows it to the subscreen named by rootKey. A
      * rootKey that names anything other than a PreferenceScreen throws IllegalArgumentException.
      */
@@ -262,6 +312,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
         googleDrivePref = (SwitchPreference) e(I(
                 R.string.send_to_google_drive_pref));
+        switchPreference = googleDrivePref;
         if (googleDrivePref != null) {
             googleDrivePref.s = this;
         }

@@ -16,12 +16,12 @@ public final class StartTimerListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity activity = this.activity;
-        activity.timerRunning = true;
-        activity.startSearch();
-        activity.timer = new Timer();
+        activity.locationInProgress = true;
+        activity.requestLocation();
+        activity.locationTimer = new Timer();
         // The first run comes after 5000 ms, then every 1 ms until the timer is cancelled.
         // ToastRunnable cancels it.
-        activity.timer.schedule(new TimeoutTask(activity), 5000, 1);
+        activity.locationTimer.schedule(new LocationTimerTask(activity), 5000, 1);
         activity.runOnUiThread(new LocationSearchTask(activity, 1));
     }
 }

@@ -25,8 +25,8 @@ public final class ToastRunnable implements Runnable {
         Toast toast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG);
         // Showing any of these toasts stops the activity's timer. The timer is null when none was
         // started.
-        if (activity.timer != null) {
-            activity.timer.cancel();
+        if (activity.locationTimer != null) {
+            activity.locationTimer.cancel();
         }
         if (centered) {
             // Centering moves the toast only vertically. Horizontal placement and offsets stay at

@@ -17,9 +17,9 @@ final public class WatermarkEnableListener implements DialogInterface.OnClickLis
     final public void onClick(DialogInterface dialog, int which) {
         MainActivity activity = this.activity;
         int i = this.value;
-        // The flag is stored before proceedWithWatermark runs, and apply() makes it visible to
+        // The flag is stored before proceed runs, and apply() makes it visible to
         // in-memory reads immediately.
         activity.preferences.edit().putBoolean("watermark_enabled", true).apply();
-        activity.proceedWithWatermark(i);
+        activity.proceed(i);
     }
 }

@@ -39,7 +39,7 @@ public final class YandexAuthResultTask implements Runnable {
             // Clears both the sending preference and the auth flag before posting the two UI
             // tasks.
             mainActivity.preferences.edit().putBoolean(mainActivity.getString(R.string.send_to_yandex_drive_pref), false).putBoolean("is_yandex_auth", false).apply();
-            mainActivity.runOnUiThread(new SignInErrorTask(mainActivity, 0));
+            mainActivity.runOnUiThread(new ShowErrorTask(mainActivity, 0));
             mainActivity.runOnUiThread(new MainActivityTask(mainActivity, 0));
         } catch (Exception e) {
         }

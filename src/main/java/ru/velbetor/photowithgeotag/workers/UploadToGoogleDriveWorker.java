@@ -24,7 +24,7 @@ import app.listeners.FolderLookupCall;
 import app.listeners.PhotoUploader;
 
 import listeners.CodedFailureListener;
-import listeners.FailureListener;
+import upload.UploadFailureListener;
 
 import upload.DriveUploadDispatcher;
 import upload.GDriveUploadSuccessListener;
@@ -81,7 +81,7 @@ public class UploadToGoogleDriveWorker extends Worker {
                                         uploader, folderName, fileName, filePath,
                                         preferences, context, results, latch
                                 )
-                        ).addOnFailureListener(new FailureListener(results, latch));
+                        ).addOnFailureListener(new UploadFailureListener(results, latch));
             }
 
             // Blocks until a success or failure listener counts the latch down. On interrupt,

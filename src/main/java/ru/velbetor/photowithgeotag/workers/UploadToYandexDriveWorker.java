@@ -79,7 +79,7 @@ public class UploadToYandexDriveWorker extends Worker implements lc.b_2 {
 
         // The task receives this worker, and with it the public results array and latch.
         YandexUploadTask yandex = new YandexUploadTask(
-                this, file_folder, yandex_jwt,
+                this, yandex_jwt, file_folder,
                 yandexDiskClient, file_rpath,
                 file_path, context, logs, preferences
         );

@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * Same logger as logging.ErrorLogger.
+ */
+public class ErrorLogger extends logging.ErrorLogger {
+}

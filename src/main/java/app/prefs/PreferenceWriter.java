@@ -1,0 +1,7 @@
+package app.prefs;
+
+/**
+ * Same writer as prefs.PreferenceWriter.
+ */
+public class PreferenceWriter extends prefs.PreferenceWriter {
+}

@@ -1,0 +1,7 @@
+package license;
+
+/**
+ * Same writer as prefs.PreferenceWriter.
+ */
+public class LicenseStatusStore extends prefs.PreferenceWriter {
+}

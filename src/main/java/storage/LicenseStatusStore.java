@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * Same writer as prefs.PreferenceWriter.
+ */
+public class LicenseStatusStore extends prefs.PreferenceWriter {
+}

@@ -1,0 +1,59 @@
+package androidx.savedstate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.h_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibSavedStateTest {
+    static final String KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
+
+    static Bundle with(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    @Test
+    public void restoresThenSavesStateWithProvidersOverridingRestoredEntries() {
+        h_2 lifecycle = new h_2();
+        b_2 controller = new b_2(() -> lifecycle);
+        Bundle restored = new Bundle();
+        restored.putBundle("form", with("name", "old"));
+        restored.putBundle("kept", with("id", "7"));
+        Bundle saved = new Bundle();
+        saved.putBundle(KEY, restored);
+
+        controller.a(saved);
+        assertEquals(2, lifecycle.observers.size());
+        controller.b.a.put("form", () -> with("name", "new"));
+        Bundle out = new Bundle();
+        controller.b(out);
+
+        Bundle state = out.getBundle(KEY);
+        assertEquals("new", state.getBundle("form").getString("name"));
+        assertEquals("7", state.getBundle("kept").getString("id"));
+        assertEquals("SavedStateRegistry was already restored.",
+                assertThrows(IllegalStateException.class, () -> controller.a(null)).getMessage());
+    }
+
+    @Test
+    public void restoreAfterInitializationThrowsAndFreshStartSavesEmptyState() {
+        h_2 lifecycle = new h_2();
+        lifecycle.b = androidx.lifecycle.d_2.c_2.CREATED;
+        assertThrows(IllegalStateException.class, () -> new b_2(() -> lifecycle).a(new Bundle()));
+
+        b_2 fresh = new b_2(() -> new h_2());
+        fresh.a(null);
+        Bundle out = new Bundle();
+        fresh.b(out);
+        assertEquals(0, out.getBundle(KEY).size());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX CameraInternal.
+package app.core;
+
+public interface CameraInternal {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX CameraCaptureCallback.
+package app.core;
+
+public abstract class CaptureCallback {
+}

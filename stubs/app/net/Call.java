@@ -1,0 +1,5 @@
+// Stand-in for Retrofit's Call as seen by the app.net callbacks (made-up name); hh.b_2 implements it.
+package app.net;
+
+public interface Call<T> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an AndroidX Consumer.
+package callbacks;
+
+public interface ValueConsumer {
+
+    void accept(Object value);
+}

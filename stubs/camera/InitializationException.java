@@ -1,0 +1,9 @@
+// Stand-in for CameraX InitializationException.
+package camera;
+
+public class InitializationException extends Exception {
+
+    public InitializationException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,104 @@
+// Stand-in for com.android.billingclient.api.BillingClientImpl (Play Billing): a store that offers the one
+// subscription "service_subscription" but never sells it. Setup answers OK, purchase queries are empty and the
+// purchase flow answers BILLING_UNAVAILABLE (3). Only tests can put purchases in (setTestPurchases).
+package com.android.billingclient.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import a3.e_2;
+
+public class BillingClientImpl extends a_2 {
+    public static final String SKU = "service_subscription";
+    public static final int OK = 0;
+    public static final int BILLING_UNAVAILABLE = 3;
+    public static final int ITEM_NOT_OWNED = 8;
+
+    private static final List<Purchase> purchases = new ArrayList<>();
+
+    public final Context context;
+    public final a3.i listener;
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public BillingClientImpl(Context context, a3.i listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public static synchronized void setTestPurchases(List<Purchase> testPurchases) {
+        purchases.clear();
+        purchases.addAll(testPurchases);
+    }
+
+    private static synchronized Purchase find(String token) {
+        for (Purchase purchase : purchases) {
+            if (purchase.b() != null && purchase.b().equals(token)) {
+                return purchase;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void a(a3.a_2 params, a3.c_2 listener) {
+        Purchase purchase = find(params.a);
+        if (purchase != null) {
+            try {
+                purchase.c.put("acknowledged", true);
+            } catch (Exception ignored) {
+            }
+        }
+        e_2 result = new e_2(purchase != null ? OK : ITEM_NOT_OWNED, "");
+        main.post(() -> listener.e(result));
+    }
+
+    @Override
+    public void b(a3.f_2 params, a3.g_2 listener) {
+        Purchase purchase = find(params.a);
+        synchronized (BillingClientImpl.class) {
+            purchases.remove(purchase);
+        }
+        e_2 result = new e_2(purchase != null ? OK : ITEM_NOT_OWNED, "");
+        main.post(() -> listener.t(result, params.a));
+    }
+
+    @Override
+    public e_2 c(Activity activity, a3.d_2 params) {
+        return new e_2(BILLING_UNAVAILABLE, "Billing service unavailable on device.");
+    }
+
+    @Override
+    public void d(String type, a3.h_2 listener) {
+        List<PurchaseHistoryRecord> records = new ArrayList<>();
+        for (int n = e(type).a.size(); n > 0; n--) {
+            records.add(new PurchaseHistoryRecord());
+        }
+        main.post(() -> listener.l(new e_2(OK, ""), records));
+    }
+
+    @Override
+    public Purchase.PurchasesResult e(String type) {
+        synchronized (BillingClientImpl.class) {
+            return new Purchase.PurchasesResult(new ArrayList<>(purchases));
+        }
+    }
+
+    @Override
+    public void f(a3.j_2 params, a3.k_2 listener) {
+        List<SkuDetails> details = new ArrayList<>();
+        if (params.b != null && params.b.contains(SKU)) {
+            details.add(new SkuDetails(SKU));
+        }
+        main.post(() -> listener.h(new e_2(OK, ""), details));
+    }
+
+    @Override
+    public void g(a3.b_2 listener) {
+        main.post(() -> listener.i(new e_2(OK, "")));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase components Provider.
+package db;
+
+public interface Provider {
+
+    Object get();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play services flag supplier.
+package flags;
+
+public interface FlagSupplier {
+
+    Object getCurrentTimeValue();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Firebase flag value source.
+package flags;
+
+public interface ValueSource {
+
+    Object getValue();
+}

@@ -1,0 +1,64 @@
+// Stand-in for Retrofit's OkHttpCall: runs one okhttp request, parses a 2xx body with Gson and calls back on the main looper.
+package hh;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class HttpCall<T> implements b_2<T> {
+    public interface RequestSource {
+        Request get() throws IOException;
+    }
+
+    final OkHttpClient client;
+    final Gson gson;
+    final Class<T> type;
+    final RequestSource source;
+
+    public HttpCall(OkHttpClient client, Gson gson, Class<T> type, RequestSource source) {
+        this.client = client;
+        this.gson = gson;
+        this.type = type;
+        this.source = source;
+    }
+
+    @Override
+    public void e0(d_2<T> callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        Request request;
+        try {
+            request = source.get();
+        } catch (IOException | RuntimeException e) {
+            main.post(() -> callback.b(this, e));
+            return;
+        }
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> callback.b(HttpCall.this, e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                T body = null;
+                try (response) {
+                    if (response.isSuccessful()) body = gson.fromJson(response.body().string(), type);
+                } catch (IOException | RuntimeException e) {
+                    main.post(() -> callback.b(HttpCall.this, e));
+                    return;
+                }
+                b0_2<T> result = new b0_2<>(response.code(), body);
+                main.post(() -> callback.a(HttpCall.this, result));
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for CameraX Camera2 interop config: a Config that may carry the interop option.
+package interop;
+
+import app.core.Config;
+import app.core.ConfigOption;
+
+public interface InteropConfig extends Config {
+    Config.Option<androidx.camera.core.s_2.a_2> OPTION = new ConfigOption<>("camera2.cameraEvent.callback", androidx.camera.core.s_2.a_2.class);
+}

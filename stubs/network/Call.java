@@ -1,0 +1,5 @@
+// Stand-in for Retrofit's Call as seen by the network callbacks (made-up name); hh.b_2 implements it.
+package network;
+
+public interface Call<T> {
+}

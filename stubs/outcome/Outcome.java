@@ -1,0 +1,5 @@
+// Stand-in for a library result type.
+package outcome;
+
+public interface Outcome {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library record entry.
+package records;
+
+public final class RecordEntry {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Disk REST SDK's Retrofit API interface (renamed): getUploadLink makes sure the folder exists.
+package rest;
+
+public interface YandexApi {
+    hh.b_2<Object> getUploadLink(String token, String flag, String folder);
+}
