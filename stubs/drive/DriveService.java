@@ -15,8 +15,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class DriveService extends f8.a_2 {
-    public DriveService(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential, String applicationName) {
-        super(transport, jsonFactory, credential, applicationName);
+    public DriveService(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential) {
+        super(transport, jsonFactory, credential);
     }
 
     public class Files {

@@ -18,13 +18,11 @@ public class a_2 {
     final OkHttpClient client;
     final Gson gson;
     final GoogleAccountCredential credential;
-    final String applicationName;
 
-    public a_2(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential, String applicationName) {
+    public a_2(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential) {
         this.client = transport.client;
         this.gson = jsonFactory.gson;
         this.credential = credential;
-        this.applicationName = applicationName;
     }
 
     protected HttpUrl.Builder url(String path) throws IOException {
@@ -40,7 +38,6 @@ public class a_2 {
 
     protected <T> T execute(HttpUrl url, RequestBody body, Class<T> type) throws IOException {
         Request.Builder request = new Request.Builder().url(url).header("Authorization", "Bearer " + credential.getToken());
-        if (applicationName != null) request.header("User-Agent", applicationName);
         if (body != null) request.post(body);
         try (Response response = client.newCall(request.build()).execute()) {
             String text = response.body().string();

@@ -142,6 +142,11 @@ public class SettingsScreenTest {
         assertFalse(gpsTime.isEnabled());
         assertFalse(prefs.getBoolean("time_by_gps_pref", true));
 
+        // the URL entry opens only with the own service on
+        View url = row(activity, "Адрес своего сервиса");
+        assertFalse(url.isEnabled());
+        row(activity, "Отправлять на свой сервис").performClick();
+        assertTrue(url.isEnabled());
         enterText(activity, "Адрес своего сервиса", "http://127.0.0.1:9/photo");
         assertEquals("http://127.0.0.1:9/photo", prefs.getString("url_pref", null));
         assertTrue(prefs.getBoolean("manual_set_url", false));

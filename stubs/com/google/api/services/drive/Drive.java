@@ -7,15 +7,14 @@ import com.google.api.client.http.javanet.NetHttpTransport;
 import drive.DriveService;
 
 public class Drive extends DriveService {
-    Drive(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential, String applicationName) {
-        super(transport, jsonFactory, credential, applicationName);
+    Drive(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential) {
+        super(transport, jsonFactory, credential);
     }
 
     public static class Builder {
         final NetHttpTransport transport;
         final c8.a_2 jsonFactory;
         final GoogleAccountCredential credential;
-        String applicationName;
 
         public Builder(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential) {
             this.transport = transport;
@@ -24,12 +23,11 @@ public class Drive extends DriveService {
         }
 
         public Builder setApplicationName(String applicationName) {
-            this.applicationName = applicationName;
             return this;
         }
 
         public Drive build() {
-            return new Drive(transport, jsonFactory, credential, applicationName);
+            return new Drive(transport, jsonFactory, credential);
         }
     }
 }

@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import jakarta.mail.BodyPart;
-import jakarta.mail.Multipart;
 import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadEmailTest {
@@ -43,7 +43,8 @@ public class UploadEmailTest {
         assertEquals(1, received.length);
         assertEquals("owner@example.com", received[0].getAllRecipients()[0].toString());
         assertEquals("Фото для Техосмотра А123ВС.jpg 42", received[0].getSubject());
-        BodyPart attachment = ((Multipart) received[0].getContent()).getBodyPart(1);
+        // Parsed from the raw source: both javax.mail (the app's) and jakarta.mail (GreenMail's) are on the test path.
+        BodyPart attachment = new MimeMultipart(received[0].getDataHandler().getDataSource()).getBodyPart(1);
         assertEquals("А123ВС.jpg", attachment.getFileName());
         assertArrayEquals(UploadWork.BYTES, attachment.getInputStream().readAllBytes());
     }
