@@ -10,9 +10,7 @@ import java.util.concurrent.Executor;
 
 import app.listeners.DriveUploadTask;
 import app.listeners.PhotoUploader;
-import callbacks.UploadFailureHandlerYandex;
 import drive.FolderCreateCallback;
-import failures.UploadFailureHandler;
 
 /**
  * Receives the looked-up folder id and takes one of two paths. Both pass the same results array
@@ -58,14 +56,14 @@ public final class DriveUploadDispatcher implements q6.f_2 {
             q6.z_2 folderTask = (q6.z_2) q6.l_2.c(uploader.executor, new FolderCreateCallback(uploader, accountName, 1));
             Executor mainThread = q6.k_2.a;
             folderTask.g(mainThread, new GDriveFolderListener(uploader, email, folderName, prefs, context, results, doneLatch));
-            folderTask.d(mainThread, new UploadFailureHandler(results, doneLatch));
+            folderTask.d(mainThread, new UploadFailureListener(results, doneLatch));
         } else {
             // The folder already exists, so the file uploads straight into it. Success and failure
             // use their own listeners, which still share the latch.
             q6.z_2 uploadTask = (q6.z_2) q6.l_2.c(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
             Executor mainThread = q6.k_2.a;
             uploadTask.g(mainThread, new GDriveUploadSecondaryListener(prefs, context, uploader, results, doneLatch));
-            uploadTask.d(mainThread, new UploadFailureHandlerYandex(results, doneLatch));
+            uploadTask.d(mainThread, new UploadFailureListener(results, doneLatch));
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient.api.BillingClientImpl (Play Billing): a store that offers the one
 // subscription "service_subscription" but never sells it. Setup answers OK, purchase queries are empty and the
-// purchase flow answers BILLING_UNAVAILABLE (3). Only tests can put purchases in (setTestPurchases).
+// purchase flow answers BILLING_UNAVAILABLE (3). The purchase list stays empty: nothing here fills it.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -28,11 +28,6 @@ public class BillingClientImpl extends a_2 {
     public BillingClientImpl(Context context, a3.i listener) {
         this.context = context;
         this.listener = listener;
-    }
-
-    public static synchronized void setTestPurchases(List<Purchase> testPurchases) {
-        purchases.clear();
-        purchases.addAll(testPurchases);
     }
 
     private static synchronized Purchase find(String token) {

@@ -22,8 +22,9 @@ import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +50,10 @@ public class RegistrationFlowTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("photo.api.url");
         server.stop();
-        BillingClientImpl.setTestPurchases(new ArrayList<>());
+        purchases().clear();
     }
 
     @Test
@@ -106,11 +107,19 @@ public class RegistrationFlowTest {
         assertFalse(prefs.getBoolean("is_advertisement_enabled", false));
     }
 
+    /** The billing stand-in's own (always empty) purchase list, reached by test code alone. */
+    @SuppressWarnings("unchecked")
+    private static List<Purchase> purchases() throws Exception {
+        Field field = BillingClientImpl.class.getDeclaredField("purchases");
+        field.setAccessible(true);
+        return (List<Purchase>) field.get(null);
+    }
+
     @Test
     public void paidPurchaseIsBoundButTheServerGrantsNoLicence() throws Exception {
         // paid only here, in test code
-        BillingClientImpl.setTestPurchases(Collections.singletonList(new Purchase(
-                "{\"productId\":\"service_subscription\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}")));
+        purchases().add(new Purchase(
+                "{\"productId\":\"service_subscription\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}"));
         prefs.edit().putString("pref_api_key", "wrong").commit();
         open();
         await(() -> prefs.getInt("eqip_id", 0) > 0);

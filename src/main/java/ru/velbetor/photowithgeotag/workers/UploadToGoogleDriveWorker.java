@@ -23,7 +23,6 @@ import c8.a_2;
 import app.listeners.FolderLookupCall;
 import app.listeners.PhotoUploader;
 
-import listeners.CodedFailureListener;
 import upload.UploadFailureListener;
 
 import upload.DriveUploadDispatcher;
@@ -69,7 +68,7 @@ public class UploadToGoogleDriveWorker extends Worker {
                 Task<String> uploadTask = uploader.upload(fileName, filePath, "");
                 uploadTask.addOnSuccessListener(
                         new GDriveUploadSuccessListener(preferences, context, uploader, results, latch)
-                ).addOnFailureListener(new CodedFailureListener(results, latch, 3));
+                ).addOnFailureListener(new UploadFailureListener(results, latch));
             } else {
                 // The folder lookup runs on the uploader's executor. On success,
                 // DriveUploadDispatcher receives the lookup result along with the file details.
