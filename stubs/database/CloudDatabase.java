@@ -19,12 +19,15 @@ public class CloudDatabase {
         this.app = app;
     }
 
-    public static synchronized CloudDatabase getInstance() {
+    public static CloudDatabase getInstance() {
         FirebaseApp app = FirebaseApp.getInstance();
-        if (instance == null || instance.app != app) {
-            instance = new CloudDatabase(app);
+        // taken outside the lock: the host may hold its own lock while starting the app
+        synchronized (CloudDatabase.class) {
+            if (instance == null || instance.app != app) {
+                instance = new CloudDatabase(app);
+            }
+            return instance;
         }
-        return instance;
     }
 
     public Ref getReference(String path) {

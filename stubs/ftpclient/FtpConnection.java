@@ -1,5 +1,6 @@
-// Stand-in for the FTP client the app bundles (made-up name), built on commons-net's FTPClient; the connection's socket,
-// streams and control reader/writer are mirrored into public fields after connecting.
+// Stand-in for the FTP client the app bundles (made-up name), built on commons-net's FTPClient; commands go in UTF-8
+// (RFC 2640), and the connection's socket, streams and control reader/writer are mirrored into public fields after
+// connecting.
 package ftpclient;
 
 import java.io.BufferedReader;
@@ -8,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import ftpcommand.CommandNames;
 import org.apache.commons.net.ftp.FTPClient;
@@ -27,6 +29,7 @@ public class FtpConnection extends FTPClient {
 
     @Override
     protected void _connectAction_() throws IOException {
+        setControlEncoding(StandardCharsets.UTF_8.name());
         super._connectAction_();
         socket = _socket_;
         input = _input_;

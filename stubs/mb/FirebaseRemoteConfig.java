@@ -33,12 +33,15 @@ public class FirebaseRemoteConfig {
         this.context = app.context;
     }
 
-    public static synchronized FirebaseRemoteConfig getInstance() {
+    public static FirebaseRemoteConfig getInstance() {
         FirebaseApp app = FirebaseApp.getInstance();
-        if (instance == null || instance.app != app) {
-            instance = new FirebaseRemoteConfig(app);
+        // taken outside the lock: the host may hold its own lock while starting the app
+        synchronized (FirebaseRemoteConfig.class) {
+            if (instance == null || instance.app != app) {
+                instance = new FirebaseRemoteConfig(app);
+            }
+            return instance;
         }
-        return instance;
     }
 
     private String value(String key) {

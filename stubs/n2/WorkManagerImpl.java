@@ -1,5 +1,6 @@
 // Stand-in for androidx.work.impl.WorkManagerImpl: keeps enqueued work, runs one-time work at once on a
-// background thread (re-running it a bounded number of times on Retry); periodic work is kept for run().
+// background thread (re-running it a bounded number of times on Retry), and runs periodic work on the same
+// threads once when enqueued and then every interval until it is cancelled or replaced.
 package n2;
 
 import android.content.Context;
@@ -13,12 +14,18 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.WorkRequest;
 
+import m2.PeriodicWorkRequest;
+
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 public class WorkManagerImpl extends k_2 {
@@ -30,11 +37,17 @@ public class WorkManagerImpl extends k_2 {
         thread.setDaemon(true);
         return thread;
     });
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "work-manager-timer");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static WorkManagerImpl instance;
 
     public final Context context;
     private final List<WorkRequest> work = new ArrayList<>();
     private final Map<String, List<WorkRequest>> uniqueWork = new HashMap<>();
+    private final Map<WorkRequest, ScheduledFuture<?>> schedules = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     WorkManagerImpl(Context context) {
@@ -66,7 +79,28 @@ public class WorkManagerImpl extends k_2 {
                     mainHandler.post(() -> onDone.accept(result));
                 }
             });
+        } else if (request instanceof PeriodicWorkRequest) {
+            Runnable runIfEnqueued = () -> {
+                if (getWork().contains(request)) {
+                    run(request);
+                }
+            };
+            synchronized (work) {
+                schedules.put(request, TIMER.scheduleAtFixedRate(() -> e.a.execute(runIfEnqueued), 0,
+                        ((PeriodicWorkRequest) request).intervalMillis, TimeUnit.MILLISECONDS));
+            }
         }
+    }
+
+    /** Takes the requests off the list and stops their schedules; called holding the work lock. */
+    private void cancel(Collection<WorkRequest> requests) {
+        for (WorkRequest request : requests) {
+            ScheduledFuture<?> schedule = schedules.remove(request);
+            if (schedule != null) {
+                schedule.cancel(false);
+            }
+        }
+        work.removeAll(requests);
     }
 
     void enqueueUnique(String name, int policy, List<?> requests) {
@@ -76,7 +110,7 @@ public class WorkManagerImpl extends k_2 {
                 if (policy == POLICY_KEEP) {
                     return;
                 }
-                work.removeAll(existing);
+                cancel(existing);
             }
             List<WorkRequest> added = new ArrayList<>();
             for (Object request : requests) {
@@ -98,7 +132,7 @@ public class WorkManagerImpl extends k_2 {
     @Override
     public void cancelAll() {
         synchronized (work) {
-            work.clear();
+            cancel(new ArrayList<>(work));
             uniqueWork.clear();
         }
     }

@@ -13,11 +13,14 @@ public class FirebaseApp {
         this.context = context;
     }
 
-    public static synchronized FirebaseApp getInstance() {
+    public static FirebaseApp getInstance() {
         Context app = ActivityThread.currentApplication();
-        if (instance == null || instance.context != app) {
-            instance = new FirebaseApp(app);
+        // taken outside the lock: the host may hold its own lock while starting the app
+        synchronized (FirebaseApp.class) {
+            if (instance == null || instance.context != app) {
+                instance = new FirebaseApp(app);
+            }
+            return instance;
         }
-        return instance;
     }
 }

@@ -16,12 +16,15 @@ public class f_2 {
         this.app = app;
     }
 
-    public static synchronized f_2 a() {
+    public static f_2 a() {
         FirebaseApp app = FirebaseApp.getInstance();
-        if (instance == null || instance.app != app) {
-            instance = new f_2(app);
+        // taken outside the lock: the host may hold its own lock while starting the app
+        synchronized (f_2.class) {
+            if (instance == null || instance.app != app) {
+                instance = new f_2(app);
+            }
+            return instance;
         }
-        return instance;
     }
 
     public static class CustomKeys {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import database.CloudDatabase;
 import localserver.AppServer;
 import localserver.DriveServer;
 import localserver.YandexDiskServer;
@@ -94,6 +95,7 @@ public class ShowMainScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== Picture of the main screen: " + png);
+        System.out.println("== Cloud records written by the start's hourly work: " + CloudDatabase.getInstance().values.keySet());
     }
 
     private static void dump(View view) {

@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkRequest;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -120,13 +119,19 @@ public class SvcAppStartTest {
 
     @Test
     public void scheduledWorkWritesDeviceRecord() {
-        app.prefs.edit().putInt("device_id", 42).putString("email_pref", "owner@example.ru").commit();
-        WorkRequest request = WorkManagerImpl.getInstance(app).getWork().get(0);
+        // as the settings' "cancel works" does; the next start schedules the hourly work anew and runs it at once
+        WorkManagerImpl manager = WorkManagerImpl.getInstance(app);
+        manager.cancelAll();
+        assertTrue(manager.getWork().isEmpty());
+        app.prefs.edit().putInt("device_id", 77).putString("email_pref", "owner@example.ru").commit();
+        app.onCreate();
+        waitFor(() -> CloudDatabase.getInstance().values.containsKey("users/77"));
+        // a later start keeps the running schedule
+        app.onCreate();
+        assertEquals(1, manager.getWork().size());
 
-        assertTrue(WorkManagerImpl.getInstance(app).run(request) instanceof ListenableWorker.Result.Success);
-
-        User user = (User) CloudDatabase.getInstance().values.get("users/42");
-        assertEquals(42, user.deviceId);
+        User user = (User) CloudDatabase.getInstance().values.get("users/77");
+        assertEquals(77, user.deviceId);
         assertEquals(app.prefs.getString("equipment_id", null), user.equipId);
         assertEquals(app.prefs.getString("fcm_token", null), user.fcmToken);
         assertEquals("owner@example.ru", user.userEmail);
@@ -149,6 +154,8 @@ public class SvcAppStartTest {
 
     @Test
     public void newPushTokenIsStoredAndUploadedMessagesAreTaken() {
+        // the record the start's hourly work writes comes first
+        waitFor(() -> CloudDatabase.getInstance().values.containsKey("users/0"));
         Robolectric.buildService(FBMsgService.class,
                 new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "push-token-1"))
                 .create().startCommand(0, 1);

@@ -66,14 +66,14 @@ public class UploadFtpTest {
     private ListenableWorker.Result send(String password) throws Exception {
         UploadWork.prefs().edit().putString("ftp_passwd_pref", password).commit();
         return UploadWork.run(new UploadToFtpWorker(UploadWork.context(),
-                new WorkerParameters(UploadWork.input(" Щука 12.jpg", "photos").build())));
+                new WorkerParameters(UploadWork.input(" Щука 12.jpg", "Осмотр").build())));
     }
 
     @Test
-    public void photoIsStoredInTheFolderUnderTheTransliteratedName() throws Exception {
+    public void photoIsStoredInTheCyrillicFolderUnderTheTransliteratedName() throws Exception {
         assertTrue(send("secret") instanceof ListenableWorker.Result.Success);
         // The worker returns once the upload thread has started, so the file is awaited.
-        File stored = new File(home.getRoot(), "photos/shchuka_12.jpg");
+        File stored = new File(home.getRoot(), "Осмотр/shchuka_12.jpg");
         for (int i = 0; i < 500 && (!stored.exists() || stored.length() < UploadWork.BYTES.length); i++) Thread.sleep(20);
         assertArrayEquals(UploadWork.BYTES, Files.readAllBytes(stored.toPath()));
     }
