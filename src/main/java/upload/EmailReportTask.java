@@ -106,7 +106,7 @@ public final class EmailReportTask implements Runnable {
                 ErrorLogger.info("Email was sent successfully.");
                 results[0] = new ListenableWorker.Result.Success();
                 // The latch is released before the notification and analytics steps. If those
-                // throw, the catch overwrites results[0] with Retry and counts down again.
+                // throw, the catch keeps the Success, so the mail is not sent again.
                 doneLatch.countDown();
                 // The notification is shown when the preference is unset.
                 if (prefs.getBoolean(context.getString(R.string.notif_pref), true))
@@ -122,7 +122,8 @@ public final class EmailReportTask implements Runnable {
             }
         } catch (Exception e) {
             ErrorLogger.error(e, "Email was not sent.");
-            results[0] = new ListenableWorker.Result.Retry();
+            if (!(results[0] instanceof ListenableWorker.Result.Success))
+                results[0] = new ListenableWorker.Result.Retry();
             doneLatch.countDown();
         }
     }

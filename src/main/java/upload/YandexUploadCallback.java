@@ -54,7 +54,9 @@ public final class YandexUploadCallback implements hh.d_2<Object> {
                         PhotoUtils.showUploadNotification(context, null, 2, "");
                     FirebaseAnalytics.getInstance(context).logEvent("SUCCESSFUL_UPLOAD_YANDEX_DRIVE", extras);
                 } catch (Exception e) {
-                    fail(e);
+                    // A failing notification or analytics step after the upload keeps the Success.
+                    if (!(worker.results[0] instanceof ListenableWorker.Result.Success))
+                        fail(e);
                 }
             }
         }).start();

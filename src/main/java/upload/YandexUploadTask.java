@@ -73,7 +73,7 @@ public final class YandexUploadTask implements Runnable {
                 // Reached only if the upload call returned without throwing.
                 worker.results[0] = new ListenableWorker.Result.Success();
                 // The latch is released before the notification and analytics steps. If those
-                // throw, a catch below sets Failure and counts down again.
+                // throw, the last catch below keeps the Success.
                 worker.latch.countDown();
                 if (prefs.getBoolean(context.getString(R.string.notif_pref), true))
                     PhotoUtils.showUploadNotification(context, null, 2, "");
@@ -100,7 +100,8 @@ public final class YandexUploadTask implements Runnable {
             extras.putString("ERROR_MSG", e.getMessage());
             FirebaseAnalytics.getInstance(context).logEvent("FAIL_UPLOAD_YANDEX_DRIVE", extras);
         } catch (Exception e) {
-            worker.results[0] = new ListenableWorker.Result.Failure();
+            if (!(worker.results[0] instanceof ListenableWorker.Result.Success))
+                worker.results[0] = new ListenableWorker.Result.Failure();
             worker.latch.countDown();
             extras.putString("ERROR_MSG", e.getMessage());
             FirebaseAnalytics.getInstance(context).logEvent("FAIL_UPLOAD_YANDEX_DRIVE", extras);

@@ -130,7 +130,8 @@ public class DateUtils {
                 if (date.compareTo(today) > 0) {
                     long diff = date.getTime() - today.getTime();
 
-                    if ((int) (diff / (1000 * 60 * 60 * 24)) < 6) {
+                    // Rounded, so a week with a daylight saving change still counts whole days.
+                    if (Math.round(diff / (1000.0 * 60 * 60 * 24)) < 6) {
                         recent = true;
                     }
                 }

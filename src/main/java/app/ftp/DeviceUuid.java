@@ -54,7 +54,7 @@ public class DeviceUuid {
                         // unless it's unknown, then fall back on the build info; the result is stored
                         // to a prefs file
                         try {
-                            if (!"9774d56d682e549c".equals(androidId)) {
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 // nameUUIDFromBytes is deterministic, so the same source string
                                 // always gives the same UUID.
                                 deviceId = UUID.nameUUIDFromBytes(androidId.getBytes("UTF-8"));

@@ -43,8 +43,8 @@ public class FtpClient {
     }
 
     /**
-     * Returns as soon as the upload thread starts; errors during the upload stay inside UploadTask
-     * and never reach this caller.
+     * Returns when the upload thread ends; UploadTask hands errors during the upload to the
+     * listener.
      */
     public void upload(String localPath, FtpListener listener, String remoteName, String remoteDir) throws ConnectException {
         synchronized(this.lock) {
@@ -53,7 +53,12 @@ public class FtpClient {
             }
         }
 
-        new Thread(new UploadTask(this, remoteDir, localPath, remoteName, listener)).start();
+        Thread uploadThread = new Thread(new UploadTask(this, remoteDir, localPath, remoteName, listener));
+        uploadThread.start();
+        try {
+            uploadThread.join();
+        } catch (InterruptedException e) {
+        }
     }
 
 }

@@ -1,7 +1,8 @@
 package app.ftp;
 
 /**
- * Marks the caller of an FTP connect or upload; it declares no methods.
+ * The caller of an FTP connect or upload; an upload that fails is handed back to it.
  */
 public interface FtpListener {
+    void onUploadFailed(Exception e);
 }

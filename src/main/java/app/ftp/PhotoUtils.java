@@ -66,8 +66,12 @@ public class PhotoUtils {
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
 
         // Shrinks the text one pixel at a time until it fits the bitmap width minus a margin on
-        // each side. The width is used even where the text is later drawn rotated. For a 3000x4000
-        // photo the margin is 100 and the text starts at size 150.
+        // each side. Landscape text that orientation 0 or 3 draws rotated below runs along the
+        // height, so the height is used there. For a 3000x4000 photo the margin is 100 and the text
+        // starts at size 150.
+        if (adaptiveOrientation && w >= h && (orientation == 0 || orientation == 3)) {
+            widthDst = h;
+        }
         while (paint.measureText(text) > widthDst - marginRight - marginRight) {
             textSize = textSize - 1;
             paint.setTextSize(textSize);
@@ -296,7 +300,7 @@ public class PhotoUtils {
 
     /**
      * Only the degrees carry the sign, because minutes and seconds are printed as absolute values.
-     * For example, -33.5 gives -33° 30′ 0.000000″.
+     * For example, -33.5 gives -33° 30′ 0.000000″, and -0.5 gives -0° 30′ 0.000000″.
      */
     public static String toDegreesMinutesSeconds(double _latitude) {
 
@@ -306,7 +310,7 @@ public class PhotoUtils {
 
         // The (int) casts truncate toward zero. %f prints six decimals using the locale's decimal
         // separator.
-        return String.format(Locale.getDefault(), "%d° %d′ %f″", (int) _latitude, (int) Math.abs(minutes), seconds);
+        return String.format(Locale.getDefault(), "%s%d° %d′ %f″", _latitude < 0 ? "-" : "", Math.abs((int) _latitude), (int) Math.abs(minutes), seconds);
     }
 
     /**

@@ -30,6 +30,7 @@ public final class UploadTask implements Runnable {
     }
 
     public final void run() {
+        BufferedInputStream fileInputStream = null;
         try {
             // The MKD reply is not checked, so an already existing remote directory does not stop
             // the upload; CWD follows either way.
@@ -40,7 +41,7 @@ public final class UploadTask implements Runnable {
             if (ReplyCodes.isPositive(typeClient.sendCommand(CommandNames.get(39), "I"))) {
                 typeClient.fileType = 2;
             }
-            BufferedInputStream fileInputStream = new BufferedInputStream(new FileInputStream(this.localPath));
+            fileInputStream = new BufferedInputStream(new FileInputStream(this.localPath));
             FtpConnection transferClient = this.owner.client;
             // Reset before each transfer so no data host or port left from an earlier transfer
             // carries into this one.
@@ -87,8 +88,15 @@ public final class UploadTask implements Runnable {
             closingClient.lastReply = null;
             closingClient.resetState();
         } catch (Exception e) {
-            // Every failure ends here; nothing is rethrown or handed to the listener.
+            // Every failure ends here and is handed to the listener.
             e.toString();
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException closeError) {
+                }
+            }
+            this.listener.onUploadFailed(e);
         }
     }
 }

@@ -45,9 +45,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         TextInputLayout inputLayout = this.inputLayout;
         String str = MainActivity.TAG;
         activity.getClass();
-        // Next, Done and an Enter key-down all count as confirming. Anything else returns false,
-        // so default handling still runs.
-        if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        // Next, Done and an Enter key-down all count as confirming. Anything else, such as an IME
+        // action with no key event, returns false, so default handling still runs.
+        if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // Empty input means no correction. A ticked checkbox turns the prompt off for later
             // launches.
             if (dateInput.getText().toString().isEmpty()) {

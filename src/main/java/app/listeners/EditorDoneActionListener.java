@@ -26,8 +26,9 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         boolean handled = false;
-        // Reacts only to the IME "done" action or an Enter key press
-        if (i == 6 || keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 66) {
+        // Reacts only to the IME "done" action or an Enter key press; other IME actions come
+        // with no key event.
+        if (i == 6 || keyEvent != null && keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 66) {
             // Stored on the activity first, since applyEnteredText takes no argument.
             activity.enteredText = editText.getText().toString();
             // A toggle, not a hide: 2 is SHOW_FORCED, used only when the keyboard is hidden.

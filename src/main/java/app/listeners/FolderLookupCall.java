@@ -13,7 +13,7 @@ public final class FolderLookupCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws IOException {
         PhotoUploader photoUploader = this.manager;
         String str = this.folderName;
         try {
@@ -27,13 +27,14 @@ public final class FolderLookupCall implements Callable {
             f8.a_2.b_2.b_3 request = files.new b_3();
             request.n(query);
             g8.b_2 f = request.f();
-            // Only the first match is used. An empty string means either no folder or an
-            // IOException, and callers cannot tell which.
+            // Only the first match is used. An empty string means no folder; an IOException fails
+            // the lookup task.
             if (f.h().size() > 0) {
                 return ((g8.a_2) f.h().get(0)).h();
             }
         } catch (IOException e) {
             sh.a_2.c(e, "checkExistedFolder: ");
+            throw e;
         }
         return "";
     }

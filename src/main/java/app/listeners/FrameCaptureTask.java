@@ -35,6 +35,7 @@ public final class FrameCaptureTask implements Runnable {
             case 0: {
                 IPCameraActivity cameraActivity = (IPCameraActivity) this.activity;
                 FFmpegMediaMetadataRetriever retriever = null;
+                FileOutputStream stream = null;
                 try {
                     retriever = new FFmpegMediaMetadataRetriever();
                     // A missing preference becomes an empty string; an IllegalArgumentException
@@ -49,7 +50,7 @@ public final class FrameCaptureTask implements Runnable {
                         }
                     }
                     File file = new File(cameraActivity.outputPath);
-                    FileOutputStream stream = new FileOutputStream(file);
+                    stream = new FileOutputStream(file);
                     // 100 is the highest JPEG quality.
                     frame.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     stream.flush();
@@ -63,8 +64,14 @@ public final class FrameCaptureTask implements Runnable {
                     // 0 is RESULT_CANCELED.
                     cameraActivity.setResult(0);
                 } finally {
-                    // The retriever is always released and the activity always finished, whatever
-                    // the outcome.
+                    // The retriever and the file are always released and the activity always
+                    // finished, whatever the outcome.
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                        }
+                    }
                     if (retriever != null) {
                         retriever.release();
                     }

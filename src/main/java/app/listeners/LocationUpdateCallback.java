@@ -17,8 +17,12 @@ public class LocationUpdateCallback extends f6.b_2 {
     @Override
     public void a(LocationResult locationResult) {
         MainActivity mainActivity = this.activity;
-        // Take the newest location of the batch, or null when it is empty.
-        mainActivity.lastLocation = locationResult.o.size() == 0 ? null : locationResult.o.get(locationResult.o.size() - 1);
+        // An empty batch carries no fix and changes nothing.
+        if (locationResult.o.size() == 0) {
+            return;
+        }
+        // Take the newest location of the batch.
+        mainActivity.lastLocation = locationResult.o.get(locationResult.o.size() - 1);
         // Fixes from other providers still set locationReceived and call onLocationUpdated, but
         // leave the button as it was.
         if (this.activity.lastLocation.getProvider().equals("gps")) {

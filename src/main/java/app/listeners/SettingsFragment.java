@@ -113,19 +113,18 @@ public class SettingsFragment extends PreferenceFragmentCompat
         if (requestCode == 17 && data != null) {
             try {
                 Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
-                Ringtone ringtone = RingtoneManager.getRingtone(l0(), uri);
-                String title = ringtone.getTitle(l0());
+                // The silent entry picks no URI; it is stored as "silent", which plays nothing.
+                Ringtone ringtone = uri == null ? null : RingtoneManager.getRingtone(l0(), uri);
+                String title = ringtone == null ? "\u0411\u0435\u0437 \u0437\u0432\u0443\u043a\u0430" : ringtone.getTitle(l0());
 
-                // An empty or null title keeps the previous stored name, and a null URI keeps the
-                // previous stored URI. The name is written before the URI, so an exception between
-                // them leaves only the name updated.
+                // An empty or null title keeps the previous stored name. The name is written
+                // before the URI, so an exception between them leaves only the name updated.
                 if (title != null && !title.isEmpty()) {
                     preferences.edit().putString("shutter_ringtone_name", title).apply();
                     if (ringtoneName != null)
                         ringtoneName.Y(title);
                 }
-                if (uri != null)
-                    preferences.edit().putString("shutter_ringtone_pref", uri.toString()).apply();
+                preferences.edit().putString("shutter_ringtone_pref", uri == null ? "silent" : uri.toString()).apply();
             } catch (Exception e) {
             }
         } else
@@ -148,8 +147,10 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
                 intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, true);
 
-                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI, R.raw.shutter);
-                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Settings.System.DEFAULT_NOTIFICATION_URI);
+                Uri shutterUri = Uri.parse("android.resource://" + l0().getPackageName() + "/" + R.raw.shutter);
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI, shutterUri);
+                String current = preferences.getString("shutter_ringtone_pref", "");
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, current.isEmpty() ? shutterUri : current.equals("silent") ? null : Uri.parse(current));
 
                 // Same request code that onActivityResult checks for.
                 startActivityForResult(intent, 17);

@@ -39,7 +39,7 @@ public final class SettingsPayListener implements DialogInterface.OnClickListene
                 // DeviceUuid.deviceId is read on the next line, so this construction must come
                 // first.
                 new DeviceUuid(fragment.l0());
-                Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse("https://portal.photo-service.example/pay-photo?equipment_id=" + DeviceUuid.deviceId + "&email=" + fragment.preferences.getString("user_email", "")));
+                Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse("https://portal.photo-service.example/pay-photo?equipment_id=" + DeviceUuid.deviceId + "&email=" + Uri.encode(fragment.preferences.getString("user_email", ""))));
                 try {
                     fragment.x0(i2);
                 } catch (Exception e) {

@@ -29,9 +29,8 @@ public final class ToastRunnable implements Runnable {
             activity.locationTimer.cancel();
         }
         if (centered) {
-            // Centering moves the toast only vertically. Horizontal placement and offsets stay at
-            // their defaults.
-            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+            // Centered both ways, with no offsets.
+            toast.setGravity(Gravity.CENTER, 0, 0);
         }
         toast.show();
     }

@@ -196,6 +196,10 @@ public class CameraXActivity extends f.h_2 {
 
     static void playShutter(Activity activity, SharedPreferences preferences) {
         String sound = preferences.getString("shutter_ringtone_pref", "");
+        // The settings store the picker's silent entry as "silent".
+        if (sound.equals("silent")) {
+            return;
+        }
         MediaPlayer player = sound.isEmpty() ? MediaPlayer.create(activity, R.raw.shutter) : MediaPlayer.create(activity, Uri.parse(sound));
         if (player != null) {
             player.setOnCompletionListener(MediaPlayer::release);

@@ -220,8 +220,8 @@ public class PhotoTOApplication extends Application implements InstallReferrerSt
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
 
-        // Any other response code returns without touching ref_handled, so the next onCreate
-        // connects again.
+        // Any other response code ends the connection without touching ref_handled, so the next
+        // onCreate connects again.
         if (responseCode == RESPONSE_OK) {
 
                 ReferrerDetails response;
@@ -237,10 +237,12 @@ public class PhotoTOApplication extends Application implements InstallReferrerSt
 				}catch (RemoteException e1) {
 					Timber.c(e1,
                             "onInstallReferrerSetupFinished: ");
+					installReferrerClient.f();
 					return;
 				}catch(Exception e){
 					Timber.c(e,
                             "onInstallReferrerSetupFinished: ");
+					installReferrerClient.f();
 					return;
 				}
 
@@ -259,11 +261,11 @@ public class PhotoTOApplication extends Application implements InstallReferrerSt
                     if (partnerCode != null && !partnerCode.isEmpty() && siteId > 0) {
                         ReferrerTracker.trackReferrer(this, partnerCode, siteId, true);
                     }
+                    prefs.edit().putBoolean("ref_handled", true).apply();
 
 				} catch(Exception e) {
-                    // This catch is the only place that sets ref_handled, so only a referrer that
-                    // fails to parse or track stops later launches from connecting to the referrer
-                    // service again.
+                    // A referrer that fails to parse or track is handled too, so later launches
+                    // do not connect to the referrer service again.
                     prefs.edit().putBoolean("ref_handled", true).apply();
 					Timber.c(e,
                             "onInstallReferrerSetupFinished: ");
@@ -281,6 +283,8 @@ public class PhotoTOApplication extends Application implements InstallReferrerSt
                             e, "onInstallReferrerSetupFinished: ");
 					return;
 				}
+        } else {
+            installReferrerClient.f();
         }
     } // End onInstallReferrerSetupFinished
 }

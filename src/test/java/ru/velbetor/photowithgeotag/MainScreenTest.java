@@ -24,6 +24,7 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.location.LocationResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import app.listeners.LocationTimerTask;
 import app.listeners.StartTimerListener;
@@ -112,6 +115,11 @@ public class MainScreenTest {
         assertEquals("Сделать фото", activity.binding.photoButton.getText().toString());
         assertEquals(View.GONE, activity.locationProgress.getVisibility());
         assertEquals(55.7558, activity.lastLocation.getLatitude(), 1e-9);
+
+        // a batch with no location keeps the fix
+        activity.locationCallback.a(new LocationResult(Collections.emptyList()));
+        assertEquals(55.7558, activity.lastLocation.getLatitude(), 1e-9);
+        assertTrue(activity.binding.photoButton.isEnabled());
     }
 
     @Test

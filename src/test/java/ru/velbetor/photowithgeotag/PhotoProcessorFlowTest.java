@@ -207,6 +207,9 @@ public class PhotoProcessorFlowTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(hasText(layout, "Некорректная дата"));
         assertTrue(dateDialog.isShowing());
+        // a keyboard action other than next or done comes with no key event
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertTrue(dateDialog.isShowing());
 
         input.setText("01.02.2024 10:30");
         click(AlertDialog.BUTTON_POSITIVE);

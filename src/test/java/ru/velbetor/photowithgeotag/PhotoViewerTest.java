@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import app.ftp.PhotoUtils;
 import n2.WorkManagerImpl;
 import ru.velbetor.photowithgeotag.model.ImageObject;
 import ru.velbetor.photowithgeotag.workers.UploadToEmailWorker;
@@ -207,6 +208,33 @@ public class PhotoViewerTest {
     public void watermarkOnlyWhileUnlicensed() {
         assertTrue(brightPixels(false) > 500);
         assertEquals(0, brightPixels(true));
+    }
+
+    @Test
+    public void rotatedTextOnALandscapePhotoFitsItsHeight() {
+        Bitmap landscape = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888);
+        landscape.eraseColor(Color.GRAY);
+        Bitmap marked = PhotoUtils.addTextWatermark(landscape, DATE + "  55° 45′ 20.880000″ 37° 37′ 2.280000″", 0, app, true, false, 0);
+        // the text runs up from 20 px above the bottom and stops short of the top edge
+        int drawn = 0;
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 800; x++) {
+                if (marked.getPixel(x, y) != Color.GRAY) {
+                    assertTrue(y > 0);
+                    drawn++;
+                }
+            }
+        }
+        assertTrue(drawn > 500);
+    }
+
+    @Test
+    public void keyboardActionWithoutKeyEventLeavesTheTextDialogOpen() {
+        PhotoViewerActivity viewer = open();
+        viewer.findViewById(R.id.saveButton).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class::isInstance)).onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
@@ -194,6 +195,19 @@ public class SettingsScreenTest {
         disableFix.performClick();
         await(() -> !prefs.getBoolean("is_freeze_device", true));
         assertEquals(View.GONE, disableFix.getVisibility());
+    }
+
+    @Test
+    public void silentShutterSoundIsStored() {
+        SettingsActivity activity = open();
+        row(activity, "Звук затвора").performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // the picker's silent entry returns no URI
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("silent", prefs.getString("shutter_ringtone_pref", null));
+        assertEquals("Без звука", summary(row(activity, "Звук затвора")));
     }
 
     @Test

@@ -88,7 +88,7 @@ public class SvcAppStartTest {
     }
 
     @Test
-    public void numericReferrerIsSavedAndTrackedOtherTextEndsReferrerHandling() throws Exception {
+    public void referrerIsSavedTrackedAndThenNoLongerAskedFor() throws Exception {
         AppServer server = new AppServer();
         server.start();
         try {
@@ -99,18 +99,20 @@ public class SvcAppStartTest {
             app.onCreate();
             waitFor(() -> server.device(deviceUuid) != null && server.device(deviceUuid).siteIds.contains(42));
             assertEquals("42", app.prefs.getString("id_partner_pref", null));
-            assertFalse(app.prefs.getBoolean("ref_handled", false));
-
-            InstallReferrerClientImpl.setTestReferrer("utm_source=google-play");
-            app.onCreate();
-            shadowOf(Looper.getMainLooper()).idle();
             assertTrue(app.prefs.getBoolean("ref_handled", false));
-            assertEquals("42", app.prefs.getString("id_partner_pref", null));
 
             // once handled, later starts no longer ask for the referrer
             InstallReferrerClientImpl.setTestReferrer("7");
             app.onCreate();
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("42", app.prefs.getString("id_partner_pref", null));
+
+            // a referrer that is no number is handled too and leaves the id
+            app.prefs.edit().putBoolean("ref_handled", false).commit();
+            InstallReferrerClientImpl.setTestReferrer("utm_source=google-play");
+            app.onCreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(app.prefs.getBoolean("ref_handled", false));
             assertEquals("42", app.prefs.getString("id_partner_pref", null));
         } finally {
             server.stop();

@@ -27,6 +27,7 @@ import ru.velbetor.photowithgeotag.R;
 public class UploadToFtpWorker extends Worker implements FtpListener {
     public final Result[] results = {new Result.Failure()};
     public CountDownLatch latch = new CountDownLatch(1);
+    public Exception uploadError;
     public UploadToFtpWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
@@ -61,6 +62,8 @@ public class UploadToFtpWorker extends Worker implements FtpListener {
             // InterruptedException branch as Failure.
             Thread.sleep(1000);
             ftpClient.upload(file_path, this, fileNameEn, file_folder);
+            // A failed upload ends in the catch below that matches its exception.
+            if (uploadError != null) throw uploadError;
             results[0] = new Result.Success();
             latch.countDown();
             FirebaseAnalytics.getInstance(context).logEvent("SUCCESSFUL_UPLOAD_FTP", logs);
@@ -89,5 +92,10 @@ public class UploadToFtpWorker extends Worker implements FtpListener {
             e.printStackTrace();
         }
         return results[0];
+    }
+
+    @Override
+    public void onUploadFailed(Exception e) {
+        uploadError = e;
     }
 }

@@ -3,6 +3,7 @@ package ru.velbetor.photowithgeotag.workers;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -64,18 +65,25 @@ public class UploadFtpTest {
     }
 
     private ListenableWorker.Result send(String password) throws Exception {
+        return send(password, UploadWork.input(" Щука 12.jpg", "Осмотр"));
+    }
+
+    private ListenableWorker.Result send(String password, Data.Builder input) throws Exception {
         UploadWork.prefs().edit().putString("ftp_passwd_pref", password).commit();
-        return UploadWork.run(new UploadToFtpWorker(UploadWork.context(),
-                new WorkerParameters(UploadWork.input(" Щука 12.jpg", "Осмотр").build())));
+        return UploadWork.run(new UploadToFtpWorker(UploadWork.context(), new WorkerParameters(input.build())));
     }
 
     @Test
     public void photoIsStoredInTheCyrillicFolderUnderTheTransliteratedName() throws Exception {
         assertTrue(send("secret") instanceof ListenableWorker.Result.Success);
-        // The worker returns once the upload thread has started, so the file is awaited.
         File stored = new File(home.getRoot(), "Осмотр/shchuka_12.jpg");
-        for (int i = 0; i < 500 && (!stored.exists() || stored.length() < UploadWork.BYTES.length); i++) Thread.sleep(20);
         assertArrayEquals(UploadWork.BYTES, Files.readAllBytes(stored.toPath()));
+    }
+
+    @Test
+    public void photoGoneBeforeTheUploadIsNotReportedAsSent() throws Exception {
+        Data.Builder input = UploadWork.input("a.jpg", "Осмотр").putString("file_path", home.getRoot() + "/gone.jpg");
+        assertTrue(send("secret", input) instanceof ListenableWorker.Result.Failure);
     }
 
     @Test
