@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-public class InstallReferrerClientImpl extends android.support.v4.media.b_2 {
+public class InstallReferrerClientImpl extends android.support.v4.media.InstallReferrerClient {
     public static final int OK = 0;
     public static final int FEATURE_NOT_SUPPORTED = 2;
 

@@ -14,8 +14,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class DriveService extends f8.a_2 {
-    public DriveService(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential) {
+public class DriveService extends f8.Drive {
+    public DriveService(NetHttpTransport transport, c8.GsonFactory jsonFactory, GoogleAccountCredential credential) {
         super(transport, jsonFactory, credential);
     }
 

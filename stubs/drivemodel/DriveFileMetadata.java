@@ -3,7 +3,7 @@ package drivemodel;
 
 import java.util.List;
 
-public class DriveFileMetadata extends g8.a_2 {
+public class DriveFileMetadata extends g8.File {
     public DriveFileMetadata setName(String name) {
         this.name = name;
         return this;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompatDelegate (AndroidX appcompat): keeps the default night mode that f.h_2 applies to activities.
+// Stand-in for AppCompatDelegate (AndroidX appcompat): keeps the default night mode that f.AppCompatActivity applies to activities.
 package f;
 
 public abstract class AppCompatDelegate {

@@ -8,13 +8,10 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
-public final class HttpCall<T> implements b_2<T> {
+public final class HttpCall<T> implements Call<T> {
     public interface RequestSource {
         Request get() throws IOException;
     }
@@ -32,7 +29,7 @@ public final class HttpCall<T> implements b_2<T> {
     }
 
     @Override
-    public void e0(d_2<T> callback) {
+    public void e0(Callback<T> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         Request request;
         try {
@@ -41,14 +38,14 @@ public final class HttpCall<T> implements b_2<T> {
             main.post(() -> callback.b(this, e));
             return;
         }
-        client.newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 main.post(() -> callback.b(HttpCall.this, e));
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                 T body = null;
                 try (response) {
                     if (response.isSuccessful()) body = gson.fromJson(response.body().string(), type);
@@ -56,7 +53,7 @@ public final class HttpCall<T> implements b_2<T> {
                     main.post(() -> callback.b(HttpCall.this, e));
                     return;
                 }
-                b0_2<T> result = new b0_2<>(response.code(), body);
+                Response<T> result = new Response<>(response.code(), body);
                 main.post(() -> callback.a(HttpCall.this, result));
             }
         });

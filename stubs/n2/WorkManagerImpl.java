@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
-public class WorkManagerImpl extends k_2 {
+public class WorkManagerImpl extends WorkManager {
     public static final int MAX_ATTEMPTS = 3;
     public static final int POLICY_KEEP = 2;
 
@@ -52,7 +52,7 @@ public class WorkManagerImpl extends k_2 {
 
     WorkManagerImpl(Context context) {
         this.context = context;
-        e = new y2.b_2(BACKGROUND);
+        e = new y2.TaskExecutor(BACKGROUND);
     }
 
     /** One instance per application. */

@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's Callback under a made-up name (network); hh.b_2.e0 bridges it.
+// Stand-in for Retrofit's Callback under a made-up name (network); hh.Call.e0 bridges it.
 package network;
 
 public interface ResponseCallback<T> {

@@ -8,12 +8,12 @@ import java.io.InputStream;
 
 public final class a_2 {
 
-    public static com.android.billingclient.api.a_2 f(Context context, a3.i listener) {
+    public static com.android.billingclient.api.BillingClient f(Context context, a3.PurchasesUpdatedListener listener) {
         return new com.android.billingclient.api.BillingClientImpl(context, listener);
     }
 
     /** Reads the entity's content to its end and closes it. */
-    public static void d(zf.j_2 entity) throws IOException {
+    public static void d(zf.HttpEntity entity) throws IOException {
         InputStream in = entity.getContent();
         if (in != null) {
             try {

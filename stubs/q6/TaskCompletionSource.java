@@ -2,7 +2,7 @@
 package q6;
 
 public class TaskCompletionSource<T> {
-    public final z_2<T> a = new z_2<>();
+    public final TaskImpl<T> a = new TaskImpl<>();
 
     public void setResult(T result) {
         a.complete(result, null);

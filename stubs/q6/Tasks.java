@@ -6,8 +6,8 @@ import java.util.concurrent.Executor;
 
 public final class Tasks {
 
-    public static <T> z_2<T> call(Executor executor, Callable<T> callable) {
-        z_2<T> task = new z_2<>();
+    public static <T> TaskImpl<T> call(Executor executor, Callable<T> callable) {
+        TaskImpl<T> task = new TaskImpl<>();
         executor.execute(() -> {
             T result;
             try {
@@ -22,8 +22,8 @@ public final class Tasks {
     }
 
     /** forResult */
-    public static <T> z_2<T> e(T result) {
-        z_2<T> task = new z_2<>();
+    public static <T> TaskImpl<T> e(T result) {
+        TaskImpl<T> task = new TaskImpl<>();
         task.complete(result, null);
         return task;
     }

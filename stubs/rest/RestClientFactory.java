@@ -14,7 +14,7 @@ public final class RestClientFactory {
 
     public static <T> T create(Class<T> api, String baseUrl) {
         YandexApi yandexApi = (token, flag, folder) -> new hh.HttpCall<>(CLIENT, GSON, Object.class, () -> new Request.Builder()
-                .url(lc.e_2.url("v1/disk/resources").addQueryParameter("path", folder).build())
+                .url(lc.RestClient.url("v1/disk/resources").addQueryParameter("path", folder).build())
                 .header("Authorization", "OAuth " + token)
                 .put(RequestBody.create(new byte[0]))
                 .build());

@@ -2,5 +2,5 @@
 package rest;
 
 public interface YandexApi {
-    hh.b_2<Object> getUploadLink(String token, String flag, String folder);
+    hh.Call<Object> getUploadLink(String token, String flag, String folder);
 }

@@ -4,15 +4,15 @@ package tasks;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import q6.z_2;
+import q6.TaskImpl;
 
 public final class AsyncTasks {
 
-    public static <T> z_2<T> call(Executor executor, Callable<T> callable) {
+    public static <T> TaskImpl<T> call(Executor executor, Callable<T> callable) {
         return q6.Tasks.call(executor, callable);
     }
 
-    public static <T> z_2<T> forResult(T result) {
+    public static <T> TaskImpl<T> forResult(T result) {
         return q6.Tasks.e(result);
     }
 }

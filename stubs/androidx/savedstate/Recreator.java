@@ -3,9 +3,9 @@ package androidx.savedstate;
 
 public final class Recreator {
 
-    public final c_2 owner;
+    public final SavedStateRegistryOwner owner;
 
-    public Recreator(c_2 owner) {
+    public Recreator(SavedStateRegistryOwner owner) {
         this.owner = owner;
     }
 }

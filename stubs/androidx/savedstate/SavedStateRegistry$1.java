@@ -3,9 +3,9 @@ package androidx.savedstate;
 
 public final class SavedStateRegistry$1 {
 
-    public final a_2 registry;
+    public final SavedStateRegistry registry;
 
-    public SavedStateRegistry$1(a_2 registry) {
+    public SavedStateRegistry$1(SavedStateRegistry registry) {
         this.registry = registry;
     }
 }

@@ -3,13 +3,13 @@ package app.core;
 
 import java.util.List;
 
-import androidx.camera.core.l_2;
+import androidx.camera.core.ImageProxy;
 
 import async.ResultFuture;
 
 public interface CaptureBundle {
 
-    ResultFuture<l_2> getCapture(int captureId);
+    ResultFuture<ImageProxy> getCapture(int captureId);
 
     List<Integer> getCaptureIds();
 }

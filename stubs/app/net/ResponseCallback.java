@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's Callback under a made-up name (app.net); hh.b_2.e0 bridges it.
+// Stand-in for Retrofit's Callback under a made-up name (app.net); hh.Call.e0 bridges it.
 package app.net;
 
 public interface ResponseCallback<T> {

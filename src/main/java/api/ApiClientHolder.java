@@ -27,38 +27,38 @@ public final class ApiClientHolder {
     private ApiClientHolder() {
         api = new ApiService() {
             @Override
-            public hh.b_2<Object> attachPurchase(String equipmentId, String purchaseToken) {
+            public hh.Call<Object> attachPurchase(String equipmentId, String purchaseToken) {
                 return post("purchase/attach", Object.class, null,
                         "equipment_id", equipmentId, "purchase_token", purchaseToken);
             }
 
             @Override
-            public hh.b_2<EquipRegResp> registerEquipment(String uuid, String deviceInfo, String appVersion,
+            public hh.Call<EquipRegResp> registerEquipment(String uuid, String deviceInfo, String appVersion,
                                                           String googleAccount, int partner, Map<String, String> extra) {
                 return post("equipment/register", EquipRegResp.class, extra, "uuid", uuid, "device_info", deviceInfo,
                         "app_version", appVersion, "google_account", googleAccount, "partner", String.valueOf(partner));
             }
 
             @Override
-            public hh.b_2<EquipRegResp> registerOwner(String uuid, String apiKey, String appVersion,
+            public hh.Call<EquipRegResp> registerOwner(String uuid, String apiKey, String appVersion,
                                                       String googleAccount, int partner, Map<String, String> extra) {
                 return post("equipment/register-owner", EquipRegResp.class, extra, "uuid", uuid, "api_key", apiKey,
                         "app_version", appVersion, "google_account", googleAccount, "partner", String.valueOf(partner));
             }
 
             @Override
-            public hh.b_2<Object> disableFix(String uuid, String apiKey) {
+            public hh.Call<Object> disableFix(String uuid, String apiKey) {
                 return post("equipment/disable-fix", Object.class, null, "uuid", uuid, "api_key", apiKey);
             }
 
             @Override
-            public hh.b_2<Object> trackReferrer(String uuid, int siteId, boolean flag) {
+            public hh.Call<Object> trackReferrer(String uuid, int siteId, boolean flag) {
                 return post("referrer", Object.class, null,
                         "uuid", uuid, "site_id", String.valueOf(siteId), "flag", String.valueOf(flag));
             }
 
             @Override
-            public hh.b_2<Object> sendLink(String uuid, String link, String apiKey) {
+            public hh.Call<Object> sendLink(String uuid, String link, String apiKey) {
                 return post("link", Object.class, null, "uuid", uuid, "link", link, "api_key", apiKey);
             }
         };
@@ -73,7 +73,7 @@ public final class ApiClientHolder {
         return INSTANCE;
     }
 
-    private <T> hh.b_2<T> post(String path, Class<T> type, Map<String, String> extra, String... fields) {
+    private <T> hh.Call<T> post(String path, Class<T> type, Map<String, String> extra, String... fields) {
         return new HttpCall<>(client, gson, type, () -> {
             String base = System.getProperty("photo.api.url");
             HttpUrl url = base == null ? null : HttpUrl.parse(base);

@@ -5,7 +5,7 @@ import logging.ErrorLogger;
 /**
  * Logs a failed share of an uploaded Drive file; the work result is already set by then.
  */
-public final class ShareLinkErrorHandler implements q6.e_2 {
+public final class ShareLinkErrorHandler implements q6.OnFailureListener {
     public static final ShareLinkErrorHandler INSTANCE = new ShareLinkErrorHandler();
 
     @Override

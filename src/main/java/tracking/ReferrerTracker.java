@@ -18,15 +18,15 @@ public class ReferrerTracker {
         ApiClientHolder.get().api.sendLink(deviceUuid, link, apiKey).e0(logged("sendLink: "));
     }
 
-    static hh.d_2<Object> logged(String what) {
-        return new hh.d_2<Object>() {
+    static hh.Callback<Object> logged(String what) {
+        return new hh.Callback<Object>() {
             @Override
-            public void a(hh.b_2<Object> call, hh.b0_2<Object> response) {
+            public void a(hh.Call<Object> call, hh.Response<Object> response) {
                 if (response.a.q / 100 != 2) ErrorLogger.info(what + response.a.q);
             }
 
             @Override
-            public void b(hh.b_2<Object> call, Throwable t) {
+            public void b(hh.Call<Object> call, Throwable t) {
                 ErrorLogger.log(t, what);
             }
         };

@@ -16,7 +16,7 @@ import drive.FolderCreateCallback;
  * Receives the looked-up folder id and takes one of two paths. Both pass the same results array
  * and latch down, so whichever listener finishes reports to the waiting worker.
  */
-public final class DriveUploadDispatcher implements q6.f_2 {
+public final class DriveUploadDispatcher implements q6.OnSuccessListener {
     public final PhotoUploader uploader;
     public final String accountName;
     public final String email;
@@ -53,15 +53,15 @@ public final class DriveUploadDispatcher implements q6.f_2 {
         // Only an empty string means no folder. A null result would throw here.
         if (folderId.isEmpty()) {
             // папки ещё нет: сначала создаём её
-            q6.z_2 folderTask = (q6.z_2) q6.l_2.c(uploader.executor, new FolderCreateCallback(uploader, accountName, 1));
-            Executor mainThread = q6.k_2.a;
+            q6.TaskImpl folderTask = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new FolderCreateCallback(uploader, accountName, 1));
+            Executor mainThread = q6.TaskExecutors.a;
             folderTask.g(mainThread, new GDriveFolderListener(uploader, email, folderName, prefs, context, results, doneLatch));
             folderTask.d(mainThread, new UploadFailureListener(results, doneLatch));
         } else {
             // The folder already exists, so the file uploads straight into it. Success and failure
             // use their own listeners, which still share the latch.
-            q6.z_2 uploadTask = (q6.z_2) q6.l_2.c(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
-            Executor mainThread = q6.k_2.a;
+            q6.TaskImpl uploadTask = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
+            Executor mainThread = q6.TaskExecutors.a;
             uploadTask.g(mainThread, new GDriveUploadSecondaryListener(prefs, context, uploader, results, doneLatch));
             uploadTask.d(mainThread, new UploadFailureListener(results, doneLatch));
         }

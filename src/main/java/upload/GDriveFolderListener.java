@@ -15,7 +15,7 @@ import app.listeners.PhotoUploader;
  * Called once the Drive folder exists. The result object is the folder id, and the upload goes
  * into that folder.
  */
-public final class GDriveFolderListener implements q6.f_2 {
+public final class GDriveFolderListener implements q6.OnSuccessListener {
     public final PhotoUploader uploader;
     public final String email;
     public final String folderName;
@@ -38,8 +38,8 @@ public final class GDriveFolderListener implements q6.f_2 {
     @Override
     public final void c(Object o) {
         String folderId = (String) o;
-        q6.z_2 uploadTask = (q6.z_2) q6.l_2.c(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
-        Executor mainThread = q6.k_2.a;
+        q6.TaskImpl uploadTask = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
+        Executor mainThread = q6.TaskExecutors.a;
         // Both listeners share results and doneLatch with the waiting worker. An upload failure
         // ends as Retry.
         uploadTask.g(mainThread, new GDriveUploadRetryListener(prefs, context, uploader, results, doneLatch));

@@ -19,7 +19,7 @@ import ru.velbetor.photowithgeotag.R;
  * Upload success callback used after folder creation. The result object is the file id. The work
  * ends as Success, and ShareLinkTask runs afterwards without being awaited.
  */
-public final class GDriveUploadRetryListener implements q6.f_2 {
+public final class GDriveUploadRetryListener implements q6.OnSuccessListener {
     public final SharedPreferences prefs;
     public final Context context;
     public final PhotoUploader uploader;

@@ -19,7 +19,7 @@ import ru.velbetor.photowithgeotag.R;
  * Upload success callback for an existing folder. The result object is the file id. The work ends
  * as Success, and ShareLinkFallbackTask runs afterwards without being awaited.
  */
-public final class GDriveUploadSecondaryListener implements q6.f_2 {
+public final class GDriveUploadSecondaryListener implements q6.OnSuccessListener {
     public final SharedPreferences prefs;
     public final Context context;
     public final PhotoUploader uploader;

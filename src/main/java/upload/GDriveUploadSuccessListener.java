@@ -19,7 +19,7 @@ import ru.velbetor.photowithgeotag.R;
  * Upload success callback. The result object is the uploaded file id. The work is marked Success
  * no matter how the later link sharing ends.
  */
-public final class GDriveUploadSuccessListener implements q6.f_2 {
+public final class GDriveUploadSuccessListener implements q6.OnSuccessListener {
     public final SharedPreferences prefs;
     public final Context context;
     public final PhotoUploader uploader;

@@ -13,7 +13,7 @@ import tracking.ReferrerTracker;
  * ignored. Nothing is sent unless an API key is stored and the web option is on, and that option
  * defaults to off.
  */
-public final class LinkReportListener implements q6.f_2 {
+public final class LinkReportListener implements q6.OnSuccessListener {
     public final SharedPreferences prefs;
     public final Context context;
     public final String fileId;

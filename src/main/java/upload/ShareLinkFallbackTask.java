@@ -11,7 +11,7 @@ import handlers.ShareLinkErrorHandler;
 
 /**
  * Same share-permission call as ShareLinkTask, but success goes to LinkReportFallbackListener and
- * failure to ShareLinkErrorHandler. It runs on q6.k_2.a and never touches a work result.
+ * failure to ShareLinkErrorHandler. It runs on q6.TaskExecutors.a and never touches a work result.
  */
 public final class ShareLinkFallbackTask implements Runnable {
     public final PhotoUploader uploader;
@@ -33,8 +33,8 @@ public final class ShareLinkFallbackTask implements Runnable {
         SharedPreferences prefs = this.prefs;
         Context context = this.context;
 
-        q6.z_2 task = (q6.z_2) q6.l_2.c(uploader.executor, new SharePermissionCall(uploader, fileId));
-        Executor mainThread = q6.k_2.a;
+        q6.TaskImpl task = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new SharePermissionCall(uploader, fileId));
+        Executor mainThread = q6.TaskExecutors.a;
         task.g(mainThread, new LinkReportFallbackListener(prefs, context, fileId));
         task.d(mainThread, ShareLinkErrorHandler.INSTANCE);
     }

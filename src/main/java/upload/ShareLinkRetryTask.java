@@ -33,8 +33,8 @@ public final class ShareLinkRetryTask implements Runnable {
         SharedPreferences prefs = this.prefs;
         Context context = this.context;
 
-        q6.z_2 task = (q6.z_2) q6.l_2.c(uploader.executor, new SharePermissionCall(uploader, fileId));
-        Executor mainThread = q6.k_2.a;
+        q6.TaskImpl task = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new SharePermissionCall(uploader, fileId));
+        Executor mainThread = q6.TaskExecutors.a;
         task.g(mainThread, new LinkReportRetryListener(prefs, context, fileId));
         task.d(mainThread, ShareLinkErrorHandler.INSTANCE);
     }

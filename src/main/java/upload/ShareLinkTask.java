@@ -11,7 +11,7 @@ import handlers.ShareLinkErrorHandler;
 
 /**
  * Runs the share-permission call for fileId on the uploader's executor. Success goes to
- * LinkReportListener and failure to ShareLinkErrorHandler, both delivered on q6.k_2.a. Nothing here
+ * LinkReportListener and failure to ShareLinkErrorHandler, both delivered on q6.TaskExecutors.a. Nothing here
  * touches a work result.
  */
 public final class ShareLinkTask implements Runnable {
@@ -34,8 +34,8 @@ public final class ShareLinkTask implements Runnable {
         SharedPreferences prefs = this.prefs;
         Context context = this.context;
 
-        q6.z_2 task = (q6.z_2) q6.l_2.c(uploader.executor, new SharePermissionCall(uploader, fileId));
-        Executor mainThread = q6.k_2.a;
+        q6.TaskImpl task = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new SharePermissionCall(uploader, fileId));
+        Executor mainThread = q6.TaskExecutors.a;
         task.g(mainThread, new LinkReportListener(prefs, context, fileId));
         task.d(mainThread, ShareLinkErrorHandler.INSTANCE);
     }

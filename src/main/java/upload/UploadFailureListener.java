@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch;
  * Turns any upload failure into Retry rather than Failure, so the work is run again. The exception
  * itself is ignored.
  */
-public final class UploadFailureListener implements q6.e_2 {
+public final class UploadFailureListener implements q6.OnFailureListener {
     public final ListenableWorker.Result[] results;
     public final CountDownLatch doneLatch;
 

@@ -20,16 +20,16 @@ import ru.velbetor.photowithgeotag.workers.UploadToYandexDriveWorker;
  * puts the file there; the result goes into worker.results[0] and the worker's latch is always
  * counted down.
  */
-public final class YandexUploadCallback implements hh.d_2<Object> {
+public final class YandexUploadCallback implements hh.Callback<Object> {
     public final UploadToYandexDriveWorker worker;
-    public final lc.e_2 client;
+    public final lc.RestClient client;
     public final String remoteFile;
     public final String localPath;
     public final Context context;
     public final Bundle extras;
     public final SharedPreferences prefs;
 
-    public YandexUploadCallback(UploadToYandexDriveWorker worker, lc.e_2 client, String remoteFile, String localPath,
+    public YandexUploadCallback(UploadToYandexDriveWorker worker, lc.RestClient client, String remoteFile, String localPath,
                                 Context context, Bundle extras, SharedPreferences prefs) {
         this.worker = worker;
         this.client = client;
@@ -41,7 +41,7 @@ public final class YandexUploadCallback implements hh.d_2<Object> {
     }
 
     @Override
-    public final void a(hh.b_2<Object> call, hh.b0_2<Object> response) {
+    public final void a(hh.Call<Object> call, hh.Response<Object> response) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -63,7 +63,7 @@ public final class YandexUploadCallback implements hh.d_2<Object> {
     }
 
     @Override
-    public final void b(hh.b_2<Object> call, Throwable t) {
+    public final void b(hh.Call<Object> call, Throwable t) {
         fail(t);
     }
 

@@ -27,7 +27,7 @@ public final class YandexUploadTask implements Runnable {
     public final UploadToYandexDriveWorker worker;
     public final String token;
     public final String yandexFolder;
-    public final lc.e_2 yandexClient;
+    public final lc.RestClient yandexClient;
     public final String remoteFile;
     public final String localPath;
     public final Context context;
@@ -35,7 +35,7 @@ public final class YandexUploadTask implements Runnable {
     public final SharedPreferences prefs;
 
     public YandexUploadTask(UploadToYandexDriveWorker worker, String token, String yandexFolder,
-                            lc.e_2 yandexClient, String remoteFile, String localPath,
+                            lc.RestClient yandexClient, String remoteFile, String localPath,
                             Context context, Bundle extras, SharedPreferences prefs) {
         this.worker = worker;
         this.token = token;
@@ -53,7 +53,7 @@ public final class YandexUploadTask implements Runnable {
         UploadToYandexDriveWorker worker = this.worker;
         String token = this.token;
         String yandexFolder = this.yandexFolder;
-        lc.e_2 yandexClient = this.yandexClient;
+        lc.RestClient yandexClient = this.yandexClient;
         String remoteFile = this.remoteFile;
         String localPath = this.localPath;
         Context context = this.context;
@@ -79,17 +79,17 @@ public final class YandexUploadTask implements Runnable {
                     PhotoUtils.showUploadNotification(context, null, 2, "");
                 FirebaseAnalytics.getInstance(context).logEvent("SUCCESSFUL_UPLOAD_YANDEX_DRIVE", extras);
             }
-        } catch (mc.c_2 e) {
+        } catch (mc.ServerIOException e) {
             worker.results[0] = new ListenableWorker.Result.Failure();
             worker.latch.countDown();
             extras.putString("ERROR_MSG", e.getMessage());
             FirebaseAnalytics.getInstance(context).logEvent("FAIL_UPLOAD_YANDEX_DRIVE", extras);
-        } catch (mc.d_2 e) {
+        } catch (mc.WrongMethodException e) {
             worker.results[0] = new ListenableWorker.Result.Failure();
             worker.latch.countDown();
             extras.putString("ERROR_MSG", e.getMessage());
             FirebaseAnalytics.getInstance(context).logEvent("FAIL_UPLOAD_YANDEX_DRIVE", extras);
-        } catch (mc.b_2 e) {
+        } catch (mc.ServerException e) {
             worker.results[0] = new ListenableWorker.Result.Failure();
             worker.latch.countDown();
             extras.putString("ERROR_MSG", e.getMessage());

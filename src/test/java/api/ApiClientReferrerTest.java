@@ -73,16 +73,16 @@ public class ApiClientReferrerTest {
     public void callsReportStatusOnMainLooperAndFailWithoutUrl() throws Exception {
         String uuid = "device-2";
         AtomicReference<Object> outcome = new AtomicReference<>();
-        hh.d_2<Object> callback = new hh.d_2<Object>() {
+        hh.Callback<Object> callback = new hh.Callback<Object>() {
             @Override
-            public void a(hh.b_2<Object> call, hh.b0_2<Object> response) {
+            public void a(hh.Call<Object> call, hh.Response<Object> response) {
                 assertSame(Looper.getMainLooper(), Looper.myLooper());
                 assertNull(response.b);
                 outcome.set(response.a.q);
             }
 
             @Override
-            public void b(hh.b_2<Object> call, Throwable t) {
+            public void b(hh.Call<Object> call, Throwable t) {
                 outcome.set(t);
             }
         };

@@ -17,7 +17,7 @@ import org.junit.Test;
 public class LibConnectionReleaseTest {
 
     /** A one-shot entity: every getContent hands out the same stream. */
-    static class StreamEntity implements zf.j_2 {
+    static class StreamEntity implements zf.HttpEntity {
         final InputStream content;
 
         StreamEntity(String text) {
@@ -36,8 +36,8 @@ public class LibConnectionReleaseTest {
         }
     }
 
-    static l_2 connection(List<String> calls) {
-        return (l_2) Proxy.newProxyInstance(l_2.class.getClassLoader(), new Class<?>[]{l_2.class},
+    static ManagedClientConnection connection(List<String> calls) {
+        return (ManagedClientConnection) Proxy.newProxyInstance(ManagedClientConnection.class.getClassLoader(), new Class<?>[]{ManagedClientConnection.class},
                 (proxy, method, args) -> {
                     calls.add(method.getName());
                     return null;
@@ -48,7 +48,7 @@ public class LibConnectionReleaseTest {
     public void readingToTheEndKeepsTheConnectionForReuse() throws Exception {
         List<String> calls = new ArrayList<>();
         StreamEntity wrapped = new StreamEntity("body and more");
-        a_2 entity = new a_2(wrapped, connection(calls), true);
+        BasicManagedEntity entity = new BasicManagedEntity(wrapped, connection(calls), true);
         InputStream in = entity.getContent();
         byte[] first = new byte[4];
         assertEquals(4, in.read(first));
@@ -66,20 +66,20 @@ public class LibConnectionReleaseTest {
     @Test
     public void withoutReuseTheConnectionIsUnmarkedAtEndOfStream() throws Exception {
         List<String> calls = new ArrayList<>();
-        a_2 entity = new a_2(new StreamEntity("x"), connection(calls), false);
+        BasicManagedEntity entity = new BasicManagedEntity(new StreamEntity("x"), connection(calls), false);
         InputStream in = entity.getContent();
         assertEquals('x', in.read());
         assertEquals(-1, in.read());
         assertEquals(List.of("T0", "i"), calls);
 
         List<String> writeCalls = new ArrayList<>();
-        new a_2(new StreamEntity("y"), connection(writeCalls), false).writeTo(new ByteArrayOutputStream());
+        new BasicManagedEntity(new StreamEntity("y"), connection(writeCalls), false).writeTo(new ByteArrayOutputStream());
         assertEquals(List.of("T0", "i"), writeCalls);
     }
 
     @Test
     public void socketAddressPrintsHostNameAndPort() throws Exception {
         assertEquals("camera.local:8080",
-                new j_2(new zf.m_2("camera.local"), InetAddress.getLoopbackAddress(), 8080).toString());
+                new HttpInetSocketAddress(new zf.HttpHost("camera.local"), InetAddress.getLoopbackAddress(), 8080).toString());
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 public class FragmentActivity extends Activity {
 
     /** getSupportFragmentManager: the framework fragment manager of this activity. */
-    public b0_2 z() {
-        return new b0_2(getFragmentManager());
+    public FragmentManagerImpl z() {
+        return new FragmentManagerImpl(getFragmentManager());
     }
 }

@@ -11,10 +11,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Results carry either a value or an error. Each registered observer maps to exactly one wrapper.
  */
 public final class LiveDataObservable<T> implements Observable<T> {
-    public final androidx.lifecycle.n_2<Result<T>> liveData = new androidx.lifecycle.n_2<>();
+    public final androidx.lifecycle.MutableLiveData<Result<T>> liveData = new androidx.lifecycle.MutableLiveData<>();
     public final Map<Observable.Observer<? super T>, ObserverWrapper<T>> observers = new HashMap<>();
 
-    public static final class ObserverWrapper<T> implements androidx.lifecycle.o_2 {
+    public static final class ObserverWrapper<T> implements androidx.lifecycle.Observer {
         /**
          * A wrapper starts active.
          */

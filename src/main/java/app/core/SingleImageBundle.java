@@ -3,7 +3,7 @@ package app.core;
 import java.util.Collections;
 import java.util.List;
 
-import androidx.camera.core.l_2;
+import androidx.camera.core.ImageProxy;
 
 import async.ResultFuture;
 
@@ -17,10 +17,10 @@ import futures.ImmediateResultFuture;
  */
 public final class SingleImageBundle implements CaptureBundle {
     public final int captureId;
-    public final l_2 imageProxy;
+    public final ImageProxy imageProxy;
 
     /** Creates a SingleImageBundle from an image proxy with a tag id as metadata. */
-    public SingleImageBundle(l_2 imageProxy, String tagIdKey) {
+    public SingleImageBundle(ImageProxy imageProxy, String tagIdKey) {
         // Construction fails fast with IllegalArgumentException when the image has no ImageInfo or
         // no tag under tagIdKey, so a bundle always holds a valid captureId.
         ImageInfo imageInfo = imageProxy.F();
@@ -41,7 +41,7 @@ public final class SingleImageBundle implements CaptureBundle {
     }
 
     @Override
-    public ResultFuture<l_2> getCapture(int id) {
+    public ResultFuture<ImageProxy> getCapture(int id) {
         // Only the single stored id is valid; any other id yields an already-failed future instead
         // of throwing.
         if (id != captureId) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import f.h_2;
+import f.AppCompatActivity;
 import logging.ErrorLogger;
 import app.ftp.DeviceUuid;
 
@@ -20,7 +20,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
      * Stored as Object. It must be a MainActivity for kind 0 and a SettingsActivity otherwise, or
      * the casts below throw.
      */
-    public ActionDialogListener(final h_2 activity, final int kind) {
+    public ActionDialogListener(final AppCompatActivity activity, final int kind) {
         this.kind = kind;
         this.target = activity;
     }

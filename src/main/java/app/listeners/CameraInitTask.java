@@ -13,7 +13,7 @@ public final class CameraInitTask implements Runnable {
     public final Object target;
     public final int mode;
 
-    public CameraInitTask(f.h_2 activity, int i) {
+    public CameraInitTask(f.AppCompatActivity activity, int i) {
         this.mode = i;
         this.target = activity;
     }
@@ -44,9 +44,9 @@ public final class CameraInitTask implements Runnable {
                     cameraXActivity.updateCameraUi();
                     cameraXActivity.bindCamera();
                 } catch (ExecutionException | InterruptedException e) {
-                    sh.a_2.c(e, "CameraX onCreate: ");
+                    sh.Timber.c(e, "CameraX onCreate: ");
                 } catch (Exception e2) {
-                    sh.a_2.c(e2, "CameraX onCreate: ");
+                    sh.Timber.c(e2, "CameraX onCreate: ");
                 }
                 return;
             default:

@@ -27,8 +27,8 @@ public final class CoordsDialogTask implements Runnable {
                 boolean z = true;
                 MainActivity mainActivity = this.activity;
                 String str = MainActivity.TAG;
-                z8.f_2.a().a.c("showWrongLatLongDialog", Boolean.toString(true));
-                SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(androidx.preference.e_2.b(mainActivity), 0);
+                z8.FirebaseCrashlytics.a().a.c("showWrongLatLongDialog", Boolean.toString(true));
+                SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(mainActivity), 0);
                 // Both values are stored as strings. If either fails to parse, setExist(true) is
                 // never reached and the point stays unmarked.
                 String string = sharedPreferences.getString("pto_lat", "");
@@ -49,9 +49,9 @@ public final class CoordsDialogTask implements Runnable {
                     ptoVar.setPtoLatRand(nextDouble);
                     ptoVar.setPtoLongRand(nextDouble2);
                 } catch (NumberFormatException e) {
-                    sh.a_2.c(e, "setMarkerOnMap: NumberFormatException ");
+                    sh.Timber.c(e, "setMarkerOnMap: NumberFormatException ");
                 } catch (Exception e2) {
-                    sh.a_2.c(e2, "setMarkerOnMap: Exception ");
+                    sh.Timber.c(e2, "setMarkerOnMap: Exception ");
                 }
                 if (ptoVar.isExist() != true) {
                     z = false;

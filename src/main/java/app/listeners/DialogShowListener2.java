@@ -14,11 +14,11 @@ import ru.velbetor.photowithgeotag.PhotoViewerActivity;
  */
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
     public final PhotoViewerActivity activity;
-    public final androidx.appcompat.app.a_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final EditText emailInput;
     public final TextInputLayout inputLayout;
 
-    public DialogShowListener2(PhotoViewerActivity activity, androidx.appcompat.app.a_2 dialog, EditText emailInput, TextInputLayout inputLayout) {
+    public DialogShowListener2(PhotoViewerActivity activity, androidx.appcompat.app.AlertDialog dialog, EditText emailInput, TextInputLayout inputLayout) {
         this.activity = activity;
         this.dialog = dialog;
         this.emailInput = emailInput;
@@ -28,7 +28,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         PhotoViewerActivity activity = this.activity;
-        androidx.appcompat.app.a_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         EditText emailInput = this.emailInput;
         TextInputLayout inputLayout = this.inputLayout;
         int i = PhotoViewerActivity.REQUEST_CODE;

@@ -15,10 +15,10 @@ import ru.velbetor.photowithgeotag.PhotoViewerActivity;
 public final class EmailSaveListener implements View.OnClickListener {
     public final PhotoViewerActivity activity;
     public final EditText emailInput;
-    public final androidx.appcompat.app.a_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final TextInputLayout inputLayout;
 
-    public EmailSaveListener(PhotoViewerActivity activity, EditText emailInput, androidx.appcompat.app.a_2 dialog, TextInputLayout inputLayout) {
+    public EmailSaveListener(PhotoViewerActivity activity, EditText emailInput, androidx.appcompat.app.AlertDialog dialog, TextInputLayout inputLayout) {
         this.activity = activity;
         this.emailInput = emailInput;
         this.dialog = dialog;

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import ru.velbetor.photowithgeotag.MainActivity;
 
-public final class ErrorReporter implements ld.b_2 {
+public final class ErrorReporter implements ld.ErrorConsumer {
     public static final ErrorReporter INSTANCE = new ErrorReporter();
 
     /**
-     * Passes e, logMessage and args to sh.a_2.c, then shows text as a Toast for toastLength.
+     * Passes e, logMessage and args to sh.Timber.c, then shows text as a Toast for toastLength.
      */
     public static void showError(Exception e, String logMessage, Object[] args, MainActivity mainActivity, String text, int toastLength) {
-        sh.a_2.c(e, logMessage, args);
+        sh.Timber.c(e, logMessage, args);
         Toast.makeText(mainActivity.getApplicationContext(), text, toastLength).show();
     }
 

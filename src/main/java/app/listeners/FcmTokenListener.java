@@ -3,7 +3,7 @@ package app.listeners;
 import ru.velbetor.photowithgeotag.PhotoTOApplication;
 import storage.LicenseStatusStore;
 
-public final class FcmTokenListener implements q6.d_2 {
+public final class FcmTokenListener implements q6.OnCompleteListener {
     public final PhotoTOApplication application;
 
     public FcmTokenListener(PhotoTOApplication photoTOApplication) {
@@ -11,7 +11,7 @@ public final class FcmTokenListener implements q6.d_2 {
     }
 
     @Override
-    public final void e(q6.i task) {
+    public final void e(q6.TaskResult task) {
         PhotoTOApplication photoTOApplication = this.application;
         int i = PhotoTOApplication.RESPONSE_OK;
         // When q() is false nothing is written, and any earlier "fcm_token" value stays.

@@ -22,18 +22,18 @@ public final class FolderLookupCall implements Callable {
             // Backslashes are doubled before quotes are escaped, so the backslash added for a
             // quote is not doubled again: a'b becomes a\'b.
             String query = "mimeType='application/vnd.google-apps.folder' and trashed=false and name='" + escaped + "'";
-            f8.a_2 drive = photoUploader.driveService;
-            f8.a_2.b_2 files = drive.new b_2();
-            f8.a_2.b_2.b_3 request = files.new b_3();
+            f8.Drive drive = photoUploader.driveService;
+            f8.Drive.b_2 files = drive.new b_2();
+            f8.Drive.b_2.b_3 request = files.new b_3();
             request.n(query);
-            g8.b_2 f = request.f();
+            g8.FileList f = request.f();
             // Only the first match is used. An empty string means no folder; an IOException fails
             // the lookup task.
             if (f.h().size() > 0) {
-                return ((g8.a_2) f.h().get(0)).h();
+                return ((g8.File) f.h().get(0)).h();
             }
         } catch (IOException e) {
-            sh.a_2.c(e, "checkExistedFolder: ");
+            sh.Timber.c(e, "checkExistedFolder: ");
             throw e;
         }
         return "";

@@ -7,7 +7,7 @@ import ru.velbetor.photowithgeotag.MainActivity;
 /**
  * Handles location batches. Only a fix from the "gps" provider enables the photo button.
  */
-public class LocationUpdateCallback extends f6.b_2 {
+public class LocationUpdateCallback extends f6.LocationCallback {
     public final MainActivity activity;
 
     public LocationUpdateCallback(MainActivity mainActivity) {

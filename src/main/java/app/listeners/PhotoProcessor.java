@@ -56,7 +56,7 @@ public final class PhotoProcessor implements Runnable {
             double latitude = 0.0;
             double longitude = 0.0;
             try {
-                width = (activity.exif = new t1.a_2(file.getAbsolutePath())).h("ImageWidth", 0);
+                width = (activity.exif = new t1.ExifInterface(file.getAbsolutePath())).h("ImageWidth", 0);
                 height = activity.exif.h("ImageLength", 0);
                 if (activity.preferences.getBoolean(activity.getString(R.string.time_by_gps_pref), true) && location != null && location.getTime() > 0L) {
                     long gpsTime = location.getTime();
@@ -178,7 +178,7 @@ public final class PhotoProcessor implements Runnable {
 
                 MainActivity.currentImage = new ImageObject(file, imageWidth, imageHeight, latitude, longitude, imageRatio, dateString, bitmap);
                 if (locationFailed.get()) {
-                    z8.f_2.a().a.c("Request Location", "Cannot get location on compress image stage");
+                    z8.FirebaseCrashlytics.a().a.c("Request Location", "Cannot get location on compress image stage");
                     if (activity.preferences.getBoolean("always_request_location", false)) {
                         activity.locationInProgress = true;
                         activity.requestLocation();
@@ -239,7 +239,7 @@ public final class PhotoProcessor implements Runnable {
                 inputStream.close();
             }
         } catch (IOException e) {
-            z8.f_2 crashReporter = z8.f_2.a();
+            z8.FirebaseCrashlytics crashReporter = z8.FirebaseCrashlytics.a();
             String message = e.getMessage();
             crashReporter.a.c("decodeFile", message);
         }

@@ -3,10 +3,10 @@ package app.listeners;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
-import q6.d_2;
-import q6.i;
+import q6.OnCompleteListener;
+import q6.TaskResult;
 
-public final class ResetPreferenceListener implements d_2 {
+public final class ResetPreferenceListener implements OnCompleteListener {
     public final SettingsFragment fragment;
     public final Preference preference;
 
@@ -19,7 +19,7 @@ public final class ResetPreferenceListener implements d_2 {
      * The task argument is not read. Nothing changes when the fragment's switchPreference is null.
      */
     @Override
-    public final void e(final i task) {
+    public final void e(final TaskResult task) {
         final TwoStatePreference switchPreference = this.fragment.switchPreference;
         if (switchPreference != null) {
             // Both are set to false together, only inside the null check.

@@ -6,15 +6,15 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.Status;
 
-import g5.h_2;
-import i5.q_2;
-import q6.e_2;
+import g5.ResolvableApiException;
+import i5.Preconditions;
+import q6.OnFailureListener;
 import logging.ErrorLogger;
 
 import ru.velbetor.photowithgeotag.MainActivity;
 import ru.velbetor.photowithgeotag.R;
 
-public final class ResolutionFailureListener implements e_2 {
+public final class ResolutionFailureListener implements OnFailureListener {
     public final MainActivity activity;
 
     public ResolutionFailureListener(final MainActivity activity) {
@@ -24,15 +24,15 @@ public final class ResolutionFailureListener implements e_2 {
     @Override
     public final void g(final Exception ex) {
         final MainActivity activity = this.activity;
-        // Only h_2 failures carry a Status. Every other exception leads to the yes/no dialog
+        // Only ResolvableApiException failures carry a Status. Every other exception leads to the yes/no dialog
         // below.
-        if (ex instanceof h_2) {
+        if (ex instanceof ResolvableApiException) {
             try {
-                final Status status = ((h_2) ex).o;
+                final Status status = ((ResolvableApiException) ex).o;
                 // The resolution is started only when status.p() holds. Otherwise nothing happens.
                 if (status.p()) {
                     final PendingIntent resolution = status.r;
-                    q_2.i(resolution);
+                    Preconditions.i(resolution);
                     // Request code 4 identifies this result in the activity's onActivityResult.
                     activity.startIntentSenderForResult(resolution.getIntentSender(), 4, null, 0, 0, 0);
                 }

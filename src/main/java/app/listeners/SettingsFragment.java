@@ -88,7 +88,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
         if (preference instanceof ColorPreference) {
             ColorPreference cp = (ColorPreference) preference;
             String key = cp.z;
-            zb.e_2 pd = new zb.e_2();
+            zb.ColorPreferenceFragment pd = new zb.ColorPreferenceFragment();
             Bundle bundle = new Bundle(1);
             bundle.putString("key", key);
             pd.r0(bundle);
@@ -157,10 +157,10 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 return true;
 
             case "cancel_works_pref":
-                n2.k_2 mWorkManager = n2.k_2.m(l0());
-                w2.c_2 cancelTask = new w2.c_2(mWorkManager);
+                n2.WorkManager mWorkManager = n2.WorkManager.m(l0());
+                w2.CancelWorkRunnable cancelTask = new w2.CancelWorkRunnable(mWorkManager);
                 // run the cancel task on the work manager's background executor
-                ((y2.b_2) mWorkManager.e).a.execute(cancelTask);
+                ((y2.TaskExecutor) mWorkManager.e).a.execute(cancelTask);
 
                 return true;
 
@@ -679,9 +679,9 @@ public class SettingsFragment extends PreferenceFragmentCompat
                         appName,
                         google_jwt, rotation,
                         fields)
-                .e0(new hh.d_2<EquipRegResp>() {
+                .e0(new hh.Callback<EquipRegResp>() {
                     @Override
-                    public void a(hh.b_2<EquipRegResp> call, hh.b0_2<EquipRegResp> response) {
+                    public void a(hh.Call<EquipRegResp> call, hh.Response<EquipRegResp> response) {
                         response.toString();
                         DebugLog.log(response.b);
                         // A null body, or an exception while applying the data, falls back to the
@@ -704,7 +704,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                     }
 
                     @Override
-                    public void b(hh.b_2<EquipRegResp> call, Throwable t) {
+                    public void b(hh.Call<EquipRegResp> call, Throwable t) {
                         checkArmageddonDate(SettingsFragment.this,"Error in reg onFailure: " + t.getMessage());
                     }
                 });
@@ -731,9 +731,9 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 google_jwt,
                 rotation,
                 fields
-        ).e0(new hh.d_2<EquipRegResp>() {
+        ).e0(new hh.Callback<EquipRegResp>() {
             @Override
-            public void a(hh.b_2<EquipRegResp> call, hh.b0_2<EquipRegResp> response) {
+            public void a(hh.Call<EquipRegResp> call, hh.Response<EquipRegResp> response) {
                 response.toString();
                 Object data = response.b;
                 if (null != data)
@@ -770,7 +770,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
             }
 
             @Override
-            public void b(hh.b_2<EquipRegResp> call, Throwable t) {
+            public void b(hh.Call<EquipRegResp> call, Throwable t) {
                 checkArmageddonDate(SettingsFragment.this,"Error in reg-own onFailure: " + t.getMessage());
             }
 

@@ -21,12 +21,12 @@ public final class SharePermissionCall implements Callable {
         PhotoUploader photoUploader = this.manager;
         String str = this.fileId;
         // Make the file readable by anyone who has the link.
-        g8.c_2 drivePermission = new g8.c_2();
+        g8.Permission drivePermission = new g8.Permission();
         drivePermission.k("anyone");
         drivePermission.j("reader");
-        f8.a_2 drive = photoUploader.driveService;
-        f8.a_2.c_2 permissions = drive.new c_2();
-        f8.a_2.c_2.a_3 n = permissions.new a_3(str, drivePermission);
+        f8.Drive drive = photoUploader.driveService;
+        f8.Drive.c_2 permissions = drive.new c_2();
+        f8.Drive.c_2.a_3 n = permissions.new a_3(str, drivePermission);
         n.m("id");
         n.f();
         return "";

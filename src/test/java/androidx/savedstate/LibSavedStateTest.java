@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +23,8 @@ public class LibSavedStateTest {
 
     @Test
     public void restoresThenSavesStateWithProvidersOverridingRestoredEntries() {
-        h_2 lifecycle = new h_2();
-        b_2 controller = new b_2(() -> lifecycle);
+        LifecycleRegistry lifecycle = new LifecycleRegistry();
+        SavedStateRegistryController controller = new SavedStateRegistryController(() -> lifecycle);
         Bundle restored = new Bundle();
         restored.putBundle("form", with("name", "old"));
         restored.putBundle("kept", with("id", "7"));
@@ -46,11 +46,11 @@ public class LibSavedStateTest {
 
     @Test
     public void restoreAfterInitializationThrowsAndFreshStartSavesEmptyState() {
-        h_2 lifecycle = new h_2();
-        lifecycle.b = androidx.lifecycle.d_2.c_2.CREATED;
-        assertThrows(IllegalStateException.class, () -> new b_2(() -> lifecycle).a(new Bundle()));
+        LifecycleRegistry lifecycle = new LifecycleRegistry();
+        lifecycle.b = androidx.lifecycle.Lifecycle.c_2.CREATED;
+        assertThrows(IllegalStateException.class, () -> new SavedStateRegistryController(() -> lifecycle).a(new Bundle()));
 
-        b_2 fresh = new b_2(() -> new h_2());
+        SavedStateRegistryController fresh = new SavedStateRegistryController(() -> new LifecycleRegistry());
         fresh.a(null);
         Bundle out = new Bundle();
         fresh.b(out);

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.camera.core.l_2;
+import androidx.camera.core.ImageProxy;
 import camera.CameraException;
 import camera.InitializationException;
 import futures.FutureAdapter;
@@ -36,13 +36,13 @@ import streams.Emitter;
 @RunWith(RobolectricTestRunner.class)
 public class LibCameraCoreTest {
 
-    static l_2 image(Map<String, Object> tags) {
+    static ImageProxy image(Map<String, Object> tags) {
         return () -> () -> new ErrorDialogHelper(tags);
     }
 
     @Test
     public void singleImageBundleHandsOutOnlyItsTaggedCapture() throws Exception {
-        l_2 proxy = image(Map.<String, Object>of("tag", 5));
+        ImageProxy proxy = image(Map.<String, Object>of("tag", 5));
         SingleImageBundle bundle = new SingleImageBundle(proxy, "tag");
         assertEquals(List.of(5), bundle.getCaptureIds());
         assertSame(proxy, bundle.getCapture(5).get());

@@ -11,9 +11,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import a3.e_2;
+import a3.BillingResult;
 
-public class BillingClientImpl extends a_2 {
+public class BillingClientImpl extends BillingClient {
     public static final String SKU = "service_subscription";
     public static final int OK = 0;
     public static final int BILLING_UNAVAILABLE = 3;
@@ -22,10 +22,10 @@ public class BillingClientImpl extends a_2 {
     private static final List<Purchase> purchases = new ArrayList<>();
 
     public final Context context;
-    public final a3.i listener;
+    public final a3.PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public BillingClientImpl(Context context, a3.i listener) {
+    public BillingClientImpl(Context context, a3.PurchasesUpdatedListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ public class BillingClientImpl extends a_2 {
     }
 
     @Override
-    public void a(a3.a_2 params, a3.c_2 listener) {
+    public void a(a3.AcknowledgePurchaseParams params, a3.AcknowledgePurchaseResponseListener listener) {
         Purchase purchase = find(params.a);
         if (purchase != null) {
             try {
@@ -48,32 +48,32 @@ public class BillingClientImpl extends a_2 {
             } catch (Exception ignored) {
             }
         }
-        e_2 result = new e_2(purchase != null ? OK : ITEM_NOT_OWNED, "");
+        BillingResult result = new BillingResult(purchase != null ? OK : ITEM_NOT_OWNED, "");
         main.post(() -> listener.e(result));
     }
 
     @Override
-    public void b(a3.f_2 params, a3.g_2 listener) {
+    public void b(a3.ConsumeParams params, a3.ConsumeResponseListener listener) {
         Purchase purchase = find(params.a);
         synchronized (BillingClientImpl.class) {
             purchases.remove(purchase);
         }
-        e_2 result = new e_2(purchase != null ? OK : ITEM_NOT_OWNED, "");
+        BillingResult result = new BillingResult(purchase != null ? OK : ITEM_NOT_OWNED, "");
         main.post(() -> listener.t(result, params.a));
     }
 
     @Override
-    public e_2 c(Activity activity, a3.d_2 params) {
-        return new e_2(BILLING_UNAVAILABLE, "Billing service unavailable on device.");
+    public BillingResult c(Activity activity, a3.BillingFlowParams params) {
+        return new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device.");
     }
 
     @Override
-    public void d(String type, a3.h_2 listener) {
+    public void d(String type, a3.PurchaseHistoryResponseListener listener) {
         List<PurchaseHistoryRecord> records = new ArrayList<>();
         for (int n = e(type).a.size(); n > 0; n--) {
             records.add(new PurchaseHistoryRecord());
         }
-        main.post(() -> listener.l(new e_2(OK, ""), records));
+        main.post(() -> listener.l(new BillingResult(OK, ""), records));
     }
 
     @Override
@@ -84,16 +84,16 @@ public class BillingClientImpl extends a_2 {
     }
 
     @Override
-    public void f(a3.j_2 params, a3.k_2 listener) {
+    public void f(a3.SkuDetailsParams params, a3.SkuDetailsResponseListener listener) {
         List<SkuDetails> details = new ArrayList<>();
         if (params.b != null && params.b.contains(SKU)) {
             details.add(new SkuDetails(SKU));
         }
-        main.post(() -> listener.h(new e_2(OK, ""), details));
+        main.post(() -> listener.h(new BillingResult(OK, ""), details));
     }
 
     @Override
-    public void g(a3.b_2 listener) {
-        main.post(() -> listener.i(new e_2(OK, "")));
+    public void g(a3.BillingClientStateListener listener) {
+        main.post(() -> listener.i(new BillingResult(OK, "")));
     }
 }

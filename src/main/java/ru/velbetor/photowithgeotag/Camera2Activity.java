@@ -22,7 +22,7 @@ import device.StillCamera;
 /**
  * Camera screen on the framework's camera path, with the same extras as CameraXActivity.
  */
-public class Camera2Activity extends f.h_2 {
+public class Camera2Activity extends f.AppCompatActivity {
     private SharedPreferences preferences;
     private CameraDevice camera;
     private View shutter;
@@ -92,7 +92,7 @@ public class Camera2Activity extends f.h_2 {
                 }
             }, null);
         } catch (CameraAccessException e) {
-            sh.a_2.c(e, "Camera2 open: ");
+            sh.Timber.c(e, "Camera2 open: ");
             finish();
         }
     }
@@ -102,7 +102,7 @@ public class Camera2Activity extends f.h_2 {
         try (FileOutputStream out = new FileOutputStream(outputPath)) {
             out.write(StillCamera.capture(camera));
         } catch (IOException e) {
-            sh.a_2.c(e, "takePicture: ");
+            sh.Timber.c(e, "takePicture: ");
             shutter.setEnabled(true);
             return;
         }

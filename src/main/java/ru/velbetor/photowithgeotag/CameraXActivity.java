@@ -37,7 +37,7 @@ import device.StillCamera;
  * In-app camera. Gets the target file as extra "output_path" and returns RESULT_OK with the EXIF
  * orientation code (0/3/6/8) as extra "orientation".
  */
-public class CameraXActivity extends f.h_2 {
+public class CameraXActivity extends f.AppCompatActivity {
     public static final int VALUE = 1;
 
     public SharedPreferences preferences;
@@ -175,7 +175,7 @@ public class CameraXActivity extends f.h_2 {
         try (FileOutputStream out = new FileOutputStream(outputPath)) {
             out.write(StillCamera.capture(camera));
         } catch (IOException e) {
-            sh.a_2.c(e, "takePhoto: ");
+            sh.Timber.c(e, "takePhoto: ");
             runOnUiThread(() -> binding.captureButton.setEnabled(true));
             return;
         }

@@ -8,7 +8,7 @@ import app.listeners.FrameCaptureTask;
  * Grabs one frame from the IP camera (ip_camera1_url_pref) into the file named by extra
  * "output_path", showing progress meanwhile; FrameCaptureTask sets the result and finishes.
  */
-public class IPCameraActivity extends f.h_2 {
+public class IPCameraActivity extends f.AppCompatActivity {
     public String outputPath;
 
     @Override

@@ -88,7 +88,7 @@ import app.listeners.WatermarkDialogListener;
 import app.listeners.WebsiteLinkListener;
 import app.listeners.YandexAuthResultTask;
 import auth.YandexAuthSdk;
-import f.h_2;
+import f.AppCompatActivity;
 import logging.ErrorLogger;
 import mb.FirebaseRemoteConfig;
 import n2.WorkManagerImpl;
@@ -110,7 +110,7 @@ import ru.velbetor.photowithgeotag.workers.UploadToYandexDriveWorker;
  * Home screen: waits for a GPS fix, takes the photo (phone or IP camera), hands it to
  * PhotoProcessor, saves it and opens the viewer.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public static final String TAG = "MainActivity";
     static final int CAMERA_REQUEST = 1, YANDEX_REQUEST = 2, GOOGLE_REQUEST = 3, RESOLUTION_REQUEST = 4,
             LOCATION_PERMISSION_REQUEST = 5, SAVE_ACTION = 0;
@@ -164,7 +164,7 @@ public class MainActivity extends h_2 {
     public boolean ipCameraMode = true;
     public Timer locationTimer, ipCamTimer;
     public String currentPhotoPath;
-    public t1.a_2 exif;
+    public t1.ExifInterface exif;
     public int cameraOrientation;
     public FirebaseRemoteConfig remoteConfig;
     public YandexAuthSdk yandexAuthSdk;
@@ -179,7 +179,7 @@ public class MainActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         instance = this;
-        preferences = getSharedPreferences(androidx.preference.e_2.b(this), MODE_PRIVATE);
+        preferences = getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
         remoteConfig = FirebaseRemoteConfig.getInstance();
         yandexAuthSdk = new YandexAuthSdk(this);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
@@ -267,7 +267,7 @@ public class MainActivity extends h_2 {
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 settingsCheck.setResult(null);
             } else {
-                settingsCheck.setException(new g5.h_2(new Status(PendingIntent.getActivity(this, RESOLUTION_REQUEST,
+                settingsCheck.setException(new g5.ResolvableApiException(new Status(PendingIntent.getActivity(this, RESOLUTION_REQUEST,
                         new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), PendingIntent.FLAG_IMMUTABLE))));
             }
             runOnUiThread(new LocationStatusRunnable(this, 0));

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.media.b_2;
+import android.support.v4.media.InstallReferrerClient;
 
 import androidx.preference.PreferenceManager;
 
@@ -64,7 +64,7 @@ import sh.Timber;
 
 public class PhotoTOApplication extends Application implements InstallReferrerStateListener {
 
-    public b_2 installReferrerClient;
+    public InstallReferrerClient installReferrerClient;
     public static final int RESPONSE_OK = 0;
     public SharedPreferences prefs;
     public String partnerCode;
@@ -146,7 +146,7 @@ public class PhotoTOApplication extends Application implements InstallReferrerSt
             JSONObject defaultConfigs = new JSONObject(defaults);
             ConfigContainer defaultsContainer = new ConfigContainer(defaultConfigs,
                     ConfigContainer.DEFAULTS_FETCH_TIME, experiments, personalization);
-            remoteConfig.defaultConfigsCache.put(defaultsContainer).s(u4.l_2.q);
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).s(u4.DefaultsStoredContinuation.q);
         } catch (JSONException e) {
             Tasks.e(null);
         }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -34,13 +34,13 @@ import app.listeners.LoadingStatusRunnable;
 import app.listeners.NoOpClickListener;
 import app.listeners.SaveDeviceIdTask;
 import app.listeners.SearchEditorActionListener;
-import f.h_2;
+import f.AppCompatActivity;
 
 /**
  * Shows a saved photo; saves a copy with an entered text, sends it to the enabled targets and
  * keeps the upload folder and e-mail.
  */
-public class PhotoViewerActivity extends h_2 {
+public class PhotoViewerActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public SharedPreferences preferences;
     public InputMethodManager inputMethodManager;
@@ -52,7 +52,7 @@ public class PhotoViewerActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_viewer);
-        preferences = getSharedPreferences(androidx.preference.e_2.b(this), MODE_PRIVATE);
+        preferences = getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         Intent intent = getIntent();
         photoFile = new File(intent.getStringExtra("image_object_file_path"));
@@ -119,7 +119,7 @@ public class PhotoViewerActivity extends h_2 {
         edit.setText(preferences.getString("email_pref", ""));
         TextInputLayout layout = new TextInputLayout(this);
         layout.addView(edit);
-        a_2 dialog = new a_2(this, 0);
+        AlertDialog dialog = new AlertDialog(this, 0);
         dialog.setMessage("E-mail для отправки фото");
         dialog.setView(layout);
         // DialogShowListener2 gives the positive button its handler once the dialog is shown.

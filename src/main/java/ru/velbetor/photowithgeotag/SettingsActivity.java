@@ -1,11 +1,11 @@
 package ru.velbetor.photowithgeotag;
 
-import a3.b_2;
-import a3.f_2;
-import a3.g_2;
-import a3.i;
-import a3.j_2;
-import a3.k_2;
+import a3.BillingClientStateListener;
+import a3.ConsumeParams;
+import a3.ConsumeResponseListener;
+import a3.PurchasesUpdatedListener;
+import a3.SkuDetailsParams;
+import a3.SkuDetailsResponseListener;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -19,16 +19,16 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import f.h_2;
+import f.AppCompatActivity;
 
-import hh.b0_2;
+import hh.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,24 +48,24 @@ import api.ApiClientHolder;
 import ru.velbetor.photowithgeotag.model.Data;
 
 public class SettingsActivity
-        extends h_2
-        implements SubscriptionDialog.DialogCallbacks, i, a3.c_2, g_2, k_2, b_2, a3.h_2 {
-    public com.android.billingclient.api.a_2 billingClient;
+        extends AppCompatActivity
+        implements SubscriptionDialog.DialogCallbacks, PurchasesUpdatedListener, a3.AcknowledgePurchaseResponseListener, ConsumeResponseListener, SkuDetailsResponseListener, BillingClientStateListener, a3.PurchaseHistoryResponseListener {
+    public com.android.billingclient.api.BillingClient billingClient;
     public SkuDetails serviceSkuDetails;
     public SharedPreferences preferences;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferences = this.getSharedPreferences(androidx.preference.e_2.b(this), MODE_PRIVATE);
+        preferences = this.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
         setContentView(R.layout.settings_layout);
         Toolbar toolbar = findViewById(R.id.app_bar_settings);
         F(toolbar);
-        f.a_2 bar = D();
+        f.ActionBar bar = D();
         bar.m(true);
 
-        androidx.fragment.app.b0_2 fragmentManager = z();
-        j0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentManagerImpl fragmentManager = z();
+        FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         transaction.e(R.id.settings_container, new SettingsFragment());
         transaction.c();
     }
@@ -82,7 +82,7 @@ public class SettingsActivity
 
     @Override
     public void h(
-            a3.e_2 billingResult,
+            a3.BillingResult billingResult,
             List<SkuDetails> skuDetailsList) {
         if (skuDetailsList != null)
             skuDetailsList.toString();
@@ -95,19 +95,19 @@ public class SettingsActivity
     }
 
     @Override
-    public void i(a3.e_2 billingResult) {
+    public void i(a3.BillingResult billingResult) {
         String debugMessage = billingResult.b;
         if (billingResult.a == 0) {
             ArrayList<String> skuList = new ArrayList<>();
             skuList.add("service_subscription");
             ArrayList<String> skuList1 = new ArrayList<>(skuList);
-            com.android.billingclient.api.a_2 billingClient =
+            com.android.billingclient.api.BillingClient billingClient =
                     this.billingClient;
-            j_2 params =
-                    new j_2();
+            SkuDetailsParams params =
+                    new SkuDetailsParams();
             params.a = "subs";
             params.b = skuList1;
-            billingClient.f(params, (k_2) (_billingResult, skuDetailsList) -> {
+            billingClient.f(params, (SkuDetailsResponseListener) (_billingResult, skuDetailsList) -> {
                 if (skuDetailsList != null)
                     skuDetailsList.toString();
                 if (skuDetailsList != null) {
@@ -143,9 +143,9 @@ public class SettingsActivity
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        f_2 params = new f_2();
+        ConsumeParams params = new ConsumeParams();
         params.a = purchaseToken;
-        g_2 listener = (consumeResult, consumedToken) -> {
+        ConsumeResponseListener listener = (consumeResult, consumedToken) -> {
             int code = consumeResult.a;
         };
         // Acknowledge a purchased subscription that is not acknowledged yet
@@ -154,10 +154,10 @@ public class SettingsActivity
             if (purchaseToken1 == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            a3.a_2 acknowledgePurchaseParams = new a3.a_2();
+            a3.AcknowledgePurchaseParams acknowledgePurchaseParams = new a3.AcknowledgePurchaseParams();
             acknowledgePurchaseParams.a = purchaseToken1;
 
-            a3.c_2 acknowledgePurchaseResponseListener = this;
+            a3.AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = this;
 
             billingClient.a(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
         }
@@ -165,9 +165,9 @@ public class SettingsActivity
         new DeviceUuid(this);
         String id = String.valueOf(DeviceUuid.deviceId);
         ApiClientHolder.get().api.attachPurchase(id, purchase.b())
-                .e0(new hh.d_2<Object>() {
+                .e0(new hh.Callback<Object>() {
                     @Override
-                    public void a(hh.b_2<Object> call, b0_2<Object> response) {
+                    public void a(hh.Call<Object> call, Response<Object> response) {
                         response.toString();
                         if (response.a.q == 403) {
                             e.a_2.e(preferences, "sub_already_on_another_device", true);
@@ -185,7 +185,7 @@ public class SettingsActivity
                     }
 
                     @Override
-                    public void b(hh.b_2<Object> call, Throwable t) {
+                    public void b(hh.Call<Object> call, Throwable t) {
                         if (isNetworkAvailable(SettingsActivity.this)) {
                             String pref_apikey = preferences.getString(getString(R.string.pref_api_key), "");
                             if (!pref_apikey.isEmpty()) {
@@ -202,7 +202,7 @@ public class SettingsActivity
     }
 
     @Override
-    public void m(a3.e_2 billingResult, List<Purchase> list) {
+    public void m(a3.BillingResult billingResult, List<Purchase> list) {
         if (billingResult.a == 0 && list != null) {
             for (com.android.billingclient.api.Purchase purchase : list) {
                 String hasMul = purchase.c();
@@ -222,8 +222,8 @@ public class SettingsActivity
     @Override
     public void onDismiss() {
         if (serviceSkuDetails != null) {
-            a3.d_2.a_2 billingFlowParams =
-                    new a3.d_2.a_2();
+            a3.BillingFlowParams.Builder billingFlowParams =
+                    new a3.BillingFlowParams.Builder();
             ArrayList<SkuDetails> skuDetailsParamsList = new ArrayList<>();
             skuDetailsParamsList.add(serviceSkuDetails);
             billingFlowParams.a = skuDetailsParamsList;
@@ -278,7 +278,7 @@ public class SettingsActivity
     }
 
     @Override
-    public void t(a3.e_2 billingResult, String purchaseToken) {
+    public void t(a3.BillingResult billingResult, String purchaseToken) {
         String debugMessage = billingResult.b;
     }
 
@@ -293,13 +293,13 @@ public class SettingsActivity
     }
 
     @Override
-    public void l(a3.e_2 billingResult, List<PurchaseHistoryRecord> list) {
+    public void l(a3.BillingResult billingResult, List<PurchaseHistoryRecord> list) {
         if (list != null)
             list.toString();
     }
 
     @Override
-    public void e(a3.e_2 billingResult) {
+    public void e(a3.BillingResult billingResult) {
     }
 
     @Override
@@ -325,7 +325,7 @@ public class SettingsActivity
         return isActiveConnected;
     }
     public static void registerWithApiKey(SettingsActivity context, String device_uuid, String apiKey){
-        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(context);
+        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(context);
         String gName = account != null && account.r != null ? account.r : "";
         int partner = 0;
         try {
@@ -340,7 +340,7 @@ public class SettingsActivity
 
     public static void registerWithDeviceInfo(SettingsActivity context, String device_uuid) {
         String device_info = android.os.Build.BRAND + " " + android.os.Build.DEVICE + " " + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + " " + android.os.Build.VERSION.SDK_INT;
-        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(context);
+        GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(context);
         String gName = account != null && account.r != null ? account.r : "";
         int partner = 0;
         try {

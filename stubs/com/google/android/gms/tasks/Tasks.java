@@ -4,11 +4,11 @@ package com.google.android.gms.tasks;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import q6.z_2;
+import q6.TaskImpl;
 
 public final class Tasks {
 
-    public static <T> z_2<T> call(Executor executor, Callable<T> callable) {
+    public static <T> TaskImpl<T> call(Executor executor, Callable<T> callable) {
         return q6.Tasks.call(executor, callable);
     }
 }

@@ -7,16 +7,16 @@ import com.google.api.client.http.javanet.NetHttpTransport;
 import drive.DriveService;
 
 public class Drive extends DriveService {
-    Drive(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential) {
+    Drive(NetHttpTransport transport, c8.GsonFactory jsonFactory, GoogleAccountCredential credential) {
         super(transport, jsonFactory, credential);
     }
 
     public static class Builder {
         final NetHttpTransport transport;
-        final c8.a_2 jsonFactory;
+        final c8.GsonFactory jsonFactory;
         final GoogleAccountCredential credential;
 
-        public Builder(NetHttpTransport transport, c8.a_2 jsonFactory, GoogleAccountCredential credential) {
+        public Builder(NetHttpTransport transport, c8.GsonFactory jsonFactory, GoogleAccountCredential credential) {
             this.transport = transport;
             this.jsonFactory = jsonFactory;
             this.credential = credential;

@@ -18,7 +18,7 @@ import com.google.api.services.drive.Drive;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
-import c8.a_2;
+import c8.GsonFactory;
 
 import app.listeners.FolderLookupCall;
 import app.listeners.PhotoUploader;
@@ -58,7 +58,7 @@ public class UploadToGoogleDriveWorker extends Worker {
         if (GoogleSignIn.getLastSignedInAccount(context) != null) {
             credential.setSelectedAccount(GoogleSignIn.getLastSignedInAccount(context).getAccount());
             Drive googleDriveService =
-                    new Drive.Builder(new NetHttpTransport(), new a_2(), credential)
+                    new Drive.Builder(new NetHttpTransport(), new GsonFactory(), credential)
                             .setApplicationName(context.getString(R.string.app_name))
                             .build();
 

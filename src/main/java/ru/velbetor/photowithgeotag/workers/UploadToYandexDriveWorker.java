@@ -1,8 +1,8 @@
 package ru.velbetor.photowithgeotag.workers;
 
-import a3.s_2;
+import a3.Credentials;
 
-import ac.q_2;
+import ac.RestClientOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,7 +20,7 @@ import app.ftp.PhotoUtils;
 
 import upload.YandexUploadTask;
 
-public class UploadToYandexDriveWorker extends Worker implements lc.b_2 {
+public class UploadToYandexDriveWorker extends Worker implements lc.ProgressListener {
     public final Result[] results = {new Result.Failure()};
     public CountDownLatch latch = new CountDownLatch(1);
 
@@ -56,8 +56,8 @@ public class UploadToYandexDriveWorker extends Worker implements lc.b_2 {
             file_rpath = file_folder + "/" + fileNameEn;
         }
         final String yandex_jwt = preferences.getString("yandex_jwt", "");
-        final s_2 credentials = new s_2("user", yandex_jwt, 5, null);
-        final q_2 clientOptions = new q_2();
+        final Credentials credentials = new Credentials("user", yandex_jwt, 5, null);
+        final RestClientOptions clientOptions = new RestClientOptions();
         // All three timeouts are 30000 ms.
         TimeUnit unit = TimeUnit.MILLISECONDS;
         clientOptions.a(30000L, unit);
@@ -75,7 +75,7 @@ public class UploadToYandexDriveWorker extends Worker implements lc.b_2 {
         clientOptions.K = (int) toMillis;
         clientOptions.F = true;
         clientOptions.G = true;
-        final lc.e_2 yandexDiskClient = new lc.e_2(credentials, clientOptions);
+        final lc.RestClient yandexDiskClient = new lc.RestClient(credentials, clientOptions);
 
         // The task receives this worker, and with it the public results array and latch.
         YandexUploadTask yandex = new YandexUploadTask(

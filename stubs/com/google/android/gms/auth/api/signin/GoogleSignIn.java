@@ -22,7 +22,7 @@ public final class GoogleSignIn {
         return account;
     }
 
-    public static q6.z_2<Void> signOut(Context context) {
+    public static q6.TaskImpl<Void> signOut(Context context) {
         account = null;
         return q6.Tasks.e(null);
     }

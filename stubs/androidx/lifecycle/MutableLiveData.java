@@ -1,0 +1,5 @@
+// Stand-in for AndroidX lifecycle MutableLiveData.
+package androidx.lifecycle;
+
+public class MutableLiveData<T> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX lifecycle Observer.
+package androidx.lifecycle;
+
+public interface Observer {
+
+    void a(Object value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Apache HttpClient 4 HttpContext.
+package ch;
+
+public interface HttpContext {
+}

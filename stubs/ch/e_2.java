@@ -1,5 +1,0 @@
-// Stand-in for Apache HttpClient 4 HttpRequest.
-package ch;
-
-public interface e_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Apache HttpClient 4 HttpRoute.
-package mg;
-
-public final class a_2 {
-}

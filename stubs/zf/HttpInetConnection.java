@@ -1,0 +1,5 @@
+// Stand-in for Apache HttpClient 4 HttpInetConnection.
+package zf;
+
+public interface HttpInetConnection {
+}

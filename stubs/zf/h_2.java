@@ -1,5 +1,0 @@
-// Stand-in for Apache HttpClient 4 HttpConnection.
-package zf;
-
-public interface h_2 {
-}
