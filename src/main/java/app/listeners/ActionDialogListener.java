@@ -40,8 +40,8 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 catch (final Exception ex) {
                     ErrorLogger.log(ex, "startActivity: ");
                     // Unlike the MainActivity listeners, this logs the error and shows a long
-                    // toast (1 is Toast.LENGTH_LONG).
-                    Toast.makeText(settingsActivity.getApplicationContext(), "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", 1).show();
+                    // toast.
+                    Toast.makeText(settingsActivity.getApplicationContext(), "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -16,8 +16,7 @@ public final class ApplySelectionListener implements DialogInterface.OnClickList
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.applySelection(mainActivity.selection);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.applySelection(this.activity.selection);
     }
 }

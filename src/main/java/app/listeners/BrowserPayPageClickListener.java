@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import ru.velbetor.photowithgeotag.MainActivity;
 import app.ftp.DeviceUuid;
@@ -16,7 +17,6 @@ public final class BrowserPayPageClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final MainActivity activity = this.activity;
         // The instance is discarded. The URL below reads the static DeviceUuid.deviceId.
         new DeviceUuid(activity);
         // A missing user_email gives an empty email parameter, e.g. "...&email=".
@@ -28,7 +28,7 @@ public final class BrowserPayPageClickListener implements DialogInterface.OnClic
         catch (final Exception ex) {
             // A failure such as no browser being installed is shown to the user instead of
             // propagating.
-            ErrorReporter.showError(ex, "startActivity(browserIntent): ", new Object[0], activity, "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", 1);
+            ErrorReporter.showError(ex, "startActivity(browserIntent): ", new Object[0], activity, "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", Toast.LENGTH_LONG);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.hardware.camera2.CameraCharacteristics;
+
 import java.util.concurrent.ExecutionException;
 
 import ru.velbetor.photowithgeotag.CameraXActivity;
@@ -13,8 +15,8 @@ public final class CameraInitTask implements Runnable {
     public final Object target;
     public final int mode;
 
-    public CameraInitTask(f.AppCompatActivity activity, int i) {
-        this.mode = i;
+    public CameraInitTask(f.AppCompatActivity activity, int mode) {
+        this.mode = mode;
         this.target = activity;
     }
 
@@ -23,23 +25,21 @@ public final class CameraInitTask implements Runnable {
         switch (this.mode) {
             case 0:
                 CameraXActivity cameraXActivity = (CameraXActivity) this.target;
-                int i = CameraXActivity.VALUE;
                 try {
                     // get() blocks until the camera provider future completes.
                     cameraXActivity.cameraProvider = cameraXActivity.cameraProviderFuture.get();
                     if (cameraXActivity.hasBackCamera()) {
-                        // 1 and 0 are CameraX LENS_FACING_BACK and LENS_FACING_FRONT. The back
-                        // camera wins when both exist.
-                        cameraXActivity.lensFacing = 1;
+                        // The back camera wins when both exist.
+                        cameraXActivity.lensFacing = CameraCharacteristics.LENS_FACING_BACK;
                     } else if (cameraXActivity.hasFrontCamera()) {
-                        cameraXActivity.lensFacing = 0;
+                        cameraXActivity.lensFacing = CameraCharacteristics.LENS_FACING_FRONT;
                     } else {
                         cameraXActivity.finish();
                     }
                     // The stored front-camera preference is checked last, so it overrides the
                     // automatic choice.
                     if (cameraXActivity.preferences.getBoolean("is_front_camera", false)) {
-                        cameraXActivity.lensFacing = 0;
+                        cameraXActivity.lensFacing = CameraCharacteristics.LENS_FACING_FRONT;
                     }
                     cameraXActivity.updateCameraUi();
                     cameraXActivity.bindCamera();
@@ -51,7 +51,6 @@ public final class CameraInitTask implements Runnable {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                String str = MainActivity.TAG;
                 mainActivity.retry();
                 return;
         }

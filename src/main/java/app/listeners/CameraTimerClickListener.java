@@ -13,14 +13,13 @@ final public class CameraTimerClickListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View view) {
-        CameraXActivity activity = this.activity;
         // Disabled on both paths so that another tap cannot start a second countdown or capture.
         activity.binding.captureButton.setEnabled(false);
-        int i = activity.preferences.getInt("camera_timer_value", 0);
+        int timerSeconds = activity.preferences.getInt("camera_timer_value", 0);
         // An unset or non-positive timer captures at once. A value of 5 runs CountdownTask with 5
         // on a new thread.
-        if (i > 0) {
-            activity.timerThread = new Thread(new CountdownTask(activity, i));
+        if (timerSeconds > 0) {
+            activity.timerThread = new Thread(new CountdownTask(activity, timerSeconds));
             activity.timerThread.start();
             return;
         }

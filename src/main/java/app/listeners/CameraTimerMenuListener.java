@@ -19,20 +19,19 @@ public final class CameraTimerMenuListener implements PopupMenu.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        CameraXActivity cameraXActivity = this.activity;
         switch (menuItem.getItemId()) {
             // Stored values: 10, 5, or 0 for disabled.
             case R.id.timer10s:
-                cameraXActivity.preferences.edit().putInt("camera_timer_value", 10).apply();
-                cameraXActivity.binding.timerLabel.setText("\u0422\u0430\u0439\u043c\u0435\u0440\n10 \u0441\u0435\u043a\u0443\u043d\u0434");
+                activity.preferences.edit().putInt("camera_timer_value", 10).apply();
+                activity.binding.timerLabel.setText("\u0422\u0430\u0439\u043c\u0435\u0440\n10 \u0441\u0435\u043a\u0443\u043d\u0434");
 				break;
             case R.id.timer5s:
-                cameraXActivity.preferences.edit().putInt("camera_timer_value", 5).apply();
-                cameraXActivity.binding.timerLabel.setText("\u0422\u0430\u0439\u043c\u0435\u0440\n5 \u0441\u0435\u043a\u0443\u043d\u0434");
+                activity.preferences.edit().putInt("camera_timer_value", 5).apply();
+                activity.binding.timerLabel.setText("\u0422\u0430\u0439\u043c\u0435\u0440\n5 \u0441\u0435\u043a\u0443\u043d\u0434");
                 break;
             case R.id.timerDisable:
-                cameraXActivity.preferences.edit().putInt("camera_timer_value", 0).apply();
-                cameraXActivity.binding.timerLabel.setText("\u0422\u0430\u0439\u043c\u0435\u0440\n\u043e\u0442\u043a\u043b.");
+                activity.preferences.edit().putInt("camera_timer_value", 0).apply();
+                activity.binding.timerLabel.setText("\u0422\u0430\u0439\u043c\u0435\u0440\n\u043e\u0442\u043a\u043b.");
                 break;
             // Returning false leaves unknown items to the menu's other handlers.
             default:

@@ -9,7 +9,7 @@ public final class CancelDialogOnClickListener implements DialogInterface.OnClic
     public static final CancelDialogOnClickListener INSTANCE = new CancelDialogOnClickListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 
@@ -39,8 +40,8 @@ public final class ChangeDateDialogRunnable implements Runnable {
                 final View view = activity.getLayoutInflater().inflate(R.layout.change_date_layout, null);
                 final TextInputLayout textInputLayout = (TextInputLayout)view.findViewById(R.id.newDateInput);
                 final TextInputEditText textInputEditText = (TextInputEditText)view.findViewById(R.id.newDateEditText);
-                // 6 is EditorInfo.IME_ACTION_DONE, which EditorActionListener receives below.
-                textInputEditText.setImeOptions(6);
+                // EditorActionListener receives this action below.
+                textInputEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 final ImageButton imageButton = (ImageButton)view.findViewById(R.id.pickDateBtn);
                 final CheckBox checkBox = (CheckBox)view.findViewById(R.id.dontShowCheckBox);
                 textInputEditText.addTextChangedListener(new DateMaskWatcher());

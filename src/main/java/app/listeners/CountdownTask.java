@@ -10,29 +10,28 @@ public final class CountdownTask implements Runnable {
     public final CameraXActivity activity;
     public final int seconds;
 
-    public CountdownTask(CameraXActivity cameraXActivity, int i) {
+    public CountdownTask(CameraXActivity cameraXActivity, int seconds) {
         this.activity = cameraXActivity;
-        this.seconds = i;
+        this.seconds = seconds;
     }
 
     @Override
     public final void run() {
-        CameraXActivity cameraXActivity = this.activity;
-        cameraXActivity.countdown = this.seconds;
+        activity.countdown = this.seconds;
         while (true) {
-            int i = cameraXActivity.countdown;
+            int remaining = activity.countdown;
             // countdown is re-read on each pass. For seconds = 3 it shows 3, 2, 1 a second apart,
             // then takes the photo. At 0 or less it takes the photo at once.
-            if (i > 0) {
-                cameraXActivity.runOnUiThread(new CountdownUpdater(cameraXActivity, i));
+            if (remaining > 0) {
+                activity.runOnUiThread(new CountdownUpdater(activity, remaining));
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException unused) {
                 }
-                cameraXActivity.countdown--;
+                activity.countdown--;
             } else {
-                cameraXActivity.runOnUiThread(new CameraUiTask(cameraXActivity, 2));
-                cameraXActivity.takePhoto();
+                activity.runOnUiThread(new CameraUiTask(activity, 2));
+                activity.takePhoto();
                 return;
             }
         }

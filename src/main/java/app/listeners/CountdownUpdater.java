@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import ru.velbetor.photowithgeotag.CameraXActivity;
 
 /**
@@ -9,17 +11,14 @@ public final class CountdownUpdater implements Runnable {
         public final CameraXActivity activity;
         public final int seconds;
 
-        public CountdownUpdater(CameraXActivity cameraXActivity, int i) {
+        public CountdownUpdater(CameraXActivity cameraXActivity, int seconds) {
             this.activity = cameraXActivity;
-            this.seconds = i;
+            this.seconds = seconds;
         }
 
         @Override
         public final void run() {
-            CameraXActivity cameraXActivity = this.activity;
-            int i = this.seconds;
-            cameraXActivity.binding.countdownText.setText(String.valueOf(i));
-            // 0 is View.VISIBLE.
-            cameraXActivity.binding.countdownText.setVisibility(0);
+            activity.binding.countdownText.setText(String.valueOf(seconds));
+            activity.binding.countdownText.setVisibility(View.VISIBLE);
         }
     }

@@ -1,8 +1,6 @@
 package app.listeners;
 
 import android.app.AlertDialog;
-import android.content.SharedPreferences;
-import android.text.Editable;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -34,14 +32,7 @@ public final class DateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final MainActivity activity = this.activity;
-        final TextInputEditText dateInput = this.dateInput;
-        final CheckBox skipAskCheckBox = this.skipAskCheckBox;
-        final AlertDialog dialog = this.dialog;
-        final TextInputLayout dateInputLayout = this.dateInputLayout;
-
-        Editable editable = dateInput.getText();
-        String dateText = editable.toString();
+        String dateText = dateInput.getText().toString();
 
         if (!dateText.isEmpty()) {
             final Random rand = new Random();
@@ -49,8 +40,7 @@ public final class DateConfirmListener implements View.OnClickListener {
 
             String dateTimeWithSeconds;
             if (randSeconds <= 9 || randSeconds >= 60) {
-                String dateTimeText = dateInput.getText().toString();
-                dateTimeWithSeconds = dateTimeText + ":00";
+                dateTimeWithSeconds = dateInput.getText().toString() + ":00";
             } else {
                 dateTimeWithSeconds = dateInput.getText().toString() + ':' + randSeconds;
             }
@@ -64,9 +54,7 @@ public final class DateConfirmListener implements View.OnClickListener {
             }
         } else {
             if (skipAskCheckBox.isChecked()) {
-                SharedPreferences sp2 = activity.preferences;
-                String string = "ask_for_date_correction_pref";
-                PreferenceWriter.putBoolean(sp2, string, false);
+                PreferenceWriter.putBoolean(activity.preferences, "ask_for_date_correction_pref", false);
             }
             activity.onPhotoReady();
             dialog.dismiss();

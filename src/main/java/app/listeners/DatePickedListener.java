@@ -3,12 +3,10 @@ package app.listeners;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.widget.DatePicker;
-import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.core.ZeroPadder;
-import ru.velbetor.photowithgeotag.MainActivity;
 
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     public final TextInputEditText dateInput;
@@ -21,9 +19,6 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        EditText dateInput = this.dateInput;
-        TimePickerDialog timePicker = this.timePicker;
-        String str = MainActivity.TAG;
         // DatePicker months are 0-based, so month+1 is shown. Day and month are padded to two
         // digits, so day 5, month 2 gives 05.03 before the year.
         dateInput.setText((dayOfMonth > 9 ? String.valueOf(dayOfMonth) : ZeroPadder.pad("0", dayOfMonth)) + '.' + (month > 8 ? String.valueOf(month + 1) : android.support.v4.media.c_2.a("0").append(month + 1).toString()) + '.' + year);

@@ -21,18 +21,15 @@ public final class DateTimePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        TextInputEditText dateField = this.dateField;
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
-        int hour = calendar.get(11);
-        int minute = calendar.get(12);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         TimeSetAppender listener = new TimeSetAppender(dateField);
-        MainActivity context = activity;
-        TimePickerDialog timePickerDialog = new TimePickerDialog(context, listener, hour, minute, true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(activity, listener, hour, minute, true);
 
-        new DatePickerDialog(context, new DatePickedListener(dateField, timePickerDialog), year, month, day).show();
+        new DatePickerDialog(activity, new DatePickedListener(dateField, timePickerDialog), year, month, day).show();
     }
 }

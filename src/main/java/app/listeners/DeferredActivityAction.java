@@ -26,7 +26,7 @@ public final class DeferredActivityAction implements Runnable {
             // Kind 0 expects an IPCameraActivity and reports an invalid camera URL.
             case 0:
                 IPCameraActivity cameraActivity = (IPCameraActivity) this.activity;
-                Toast.makeText(cameraActivity, "Невалидный url для IP камеры", 1).show();
+                Toast.makeText(cameraActivity, "Невалидный url для IP камеры", Toast.LENGTH_LONG).show();
                 return;
             // Any other kind expects a PhotoViewerActivity and saves its photo with the entered
             // text.

@@ -35,12 +35,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        // -1 is BUTTON_POSITIVE; a View listener replaces the dialog's own, so this click does not
-        // close the dialog by itself.
-        this.dialog.getButton(-1).setOnClickListener(new DateConfirmListener(this.activity, this.editText, this.checkBox, this.dialog, this.inputLayout));
-        // -2 is BUTTON_NEGATIVE; the button is passed along so its listener can hide and disable
-        // it.
-        Button button = this.dialog.getButton(-2);
+        // A View listener replaces the dialog's own, so this click does not close the dialog by
+        // itself.
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DateConfirmListener(this.activity, this.editText, this.checkBox, this.dialog, this.inputLayout));
+        // The button is passed along so its listener can hide and disable it.
+        Button button = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         button.setOnClickListener(new SaveDialogOptionClickListener(this.inputLayout, this.dialog, this.imageButton, this.editText, this.dateTimeText, this.checkBox, button));
     }
 }

@@ -27,14 +27,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        PhotoViewerActivity activity = this.activity;
-        androidx.appcompat.app.AlertDialog dialog = this.dialog;
-        EditText emailInput = this.emailInput;
-        TextInputLayout inputLayout = this.inputLayout;
-        int i = PhotoViewerActivity.REQUEST_CODE;
-        activity.getClass();
         AlertController controller = dialog.q;
-        controller.getClass();
         // Set in onShow because the dialog's views are created only when it is shown.
         // EmailSaveListener dismisses the dialog itself, and only on valid input.
         controller.o.setOnClickListener(new EmailSaveListener(activity, emailInput, dialog, inputLayout));

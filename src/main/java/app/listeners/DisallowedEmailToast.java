@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import ru.velbetor.photowithgeotag.MainActivity;
@@ -16,8 +15,6 @@ public final class DisallowedEmailToast implements Runnable {
 
 	@Override
     public final void run() {
-		Activity activity = this.activity;
-		String email = this.email;
 		Toast.makeText(activity.getApplicationContext(), "Email адрес " + email + " недопустим", Toast.LENGTH_LONG).show();
 	}
 }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import ru.velbetor.photowithgeotag.MainActivity;
-
 /**
  * Shared button handler that closes the dialog it belongs to; use INSTANCE.
  */
@@ -11,8 +9,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        String str = MainActivity.TAG;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

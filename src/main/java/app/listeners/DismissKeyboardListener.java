@@ -19,8 +19,6 @@ public final class DismissKeyboardListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        PhotoViewerActivity activity = this.activity;
-        EditText inputField = this.inputField;
         // The field's window token picks which window's keyboard is hidden. Flag 0 asks for no
         // special hide behaviour.
         activity.inputMethodManager.hideSoftInputFromWindow(inputField.getWindowToken(), 0);

@@ -14,8 +14,8 @@ public final class DispatchRunnable2 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable2(ActivityHolder activity, int i) {
-        this.kind = i;
+    public DispatchRunnable2(ActivityHolder activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 
@@ -23,14 +23,12 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                MainActivity activity = (MainActivity) this.target;
-                String str = MainActivity.TAG;
-                activity.refreshDisplay();
+                MainActivity mainActivity = (MainActivity) this.target;
+                mainActivity.refreshDisplay();
                 return;
             default:
-                PhotoViewerActivity activity2 = (PhotoViewerActivity) this.target;
-                int i = PhotoViewerActivity.REQUEST_CODE;
-                Toast.makeText(activity2.getApplicationContext(), "Фото сохранено на устройстве", Toast.LENGTH_LONG).show();
+                PhotoViewerActivity viewerActivity = (PhotoViewerActivity) this.target;
+                Toast.makeText(viewerActivity.getApplicationContext(), "Фото сохранено на устройстве", Toast.LENGTH_LONG).show();
         }
     }
 }

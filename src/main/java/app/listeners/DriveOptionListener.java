@@ -15,7 +15,6 @@ public final class DriveOptionListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
         // apply() writes to disk asynchronously, but the in-memory value changes at once, so the
         // read below already sees true.
         activity.preferences.edit().putBoolean(activity.getString(R.string.send_to_google_drive_pref), true).apply();

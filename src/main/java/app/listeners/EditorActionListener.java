@@ -6,8 +6,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatEditText;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -38,13 +36,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textField, int actionId, KeyEvent event) {
-        MainActivity activity = this.activity;
-        AppCompatEditText dateInput = this.dateInput;
-        CheckBox correctionCheckBox = this.correctionCheckBox;
-        AlertDialog dialog = this.dialog;
-        TextInputLayout inputLayout = this.inputLayout;
-        String str = MainActivity.TAG;
-        activity.getClass();
         // Next, Done and an Enter key-down all count as confirming. Anything else, such as an IME
         // action with no key event, returns false, so default handling still runs.
         if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
@@ -58,10 +49,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 dialog.dismiss();
             } else {
                 // The entered value has no seconds, so random seconds (10-59) are appended
-                Random r = new Random();
+                Random random = new Random();
                 // nextInt(50) gives 0-49, so randomSec is 10-59 and always two digits. Input
                 // ending in 14:30 becomes 14:30:37, for example.
-                int randomSec = r.nextInt(50) + 10;
+                int randomSec = random.nextInt(50) + 10;
                 String currentTime;
                 if (randomSec > 9 && randomSec < 60) {
                     currentTime = dateInput.getText().toString() + ":" + randomSec;

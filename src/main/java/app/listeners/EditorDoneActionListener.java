@@ -1,6 +1,8 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,15 +26,15 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean handled = false;
         // Reacts only to the IME "done" action or an Enter key press; other IME actions come
         // with no key event.
-        if (i == 6 || keyEvent != null && keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 66) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // Stored on the activity first, since applyEnteredText takes no argument.
             activity.enteredText = editText.getText().toString();
-            // A toggle, not a hide: 2 is SHOW_FORCED, used only when the keyboard is hidden.
-            activity.inputMethodManager.toggleSoftInput(2, 0);
+            // A toggle, not a hide: SHOW_FORCED is used only when the keyboard is hidden.
+            activity.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             activity.applyEnteredText();
             dialog.dismiss();
             handled = true;

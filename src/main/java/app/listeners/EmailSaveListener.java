@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.DialogHandle;
 import ru.velbetor.photowithgeotag.PhotoViewerActivity;
 
 /**
@@ -27,12 +26,6 @@ public final class EmailSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        PhotoViewerActivity activity = this.activity;
-        EditText emailInput = this.emailInput;
-        DialogHandle dialog = this.dialog;
-        TextInputLayout inputLayout = this.inputLayout;
-        int i = PhotoViewerActivity.REQUEST_CODE;
-        activity.getClass();
         String email = emailInput.getText().toString();
         // Empty text would also fail the pattern; isEmpty just short-circuits. On failure the
         // error is shown and nothing is stored.

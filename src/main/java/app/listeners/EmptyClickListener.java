@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import ru.velbetor.photowithgeotag.MainActivity;
-
 /**
  * Button handler that does nothing itself; one shared INSTANCE serves every caller.
  */
@@ -11,7 +9,6 @@ public final class EmptyClickListener implements DialogInterface.OnClickListener
     public static final EmptyClickListener INSTANCE = new EmptyClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        String str = MainActivity.TAG;
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -18,11 +18,11 @@ public final class ErrorReporter implements ld.ErrorConsumer {
     /**
      * Any value other than 1 or 2 gives the four-letter string "null", not a null reference.
      */
-    public static String describeMode(int i) {
-        if (i == 1) {
+    public static String describeMode(int mode) {
+        if (mode == 1) {
             return "EXPONENTIAL";
         }
-        if (i == 2) {
+        if (mode == 2) {
             return "LINEAR";
         }
         return "null";

@@ -12,14 +12,12 @@ public final class FcmTokenListener implements q6.OnCompleteListener {
 
     @Override
     public final void e(q6.TaskResult task) {
-        PhotoTOApplication photoTOApplication = this.application;
-        int i = PhotoTOApplication.RESPONSE_OK;
         // When q() is false nothing is written, and any earlier "fcm_token" value stays.
         if (!task.q()) {
             task.l();
         } else {
             // m() is cast to String, so a result of another type throws ClassCastException.
-            LicenseStatusStore.putString(photoTOApplication.prefs, "fcm_token", (String) task.m());
+            LicenseStatusStore.putString(application.prefs, "fcm_token", (String) task.m());
         }
     }
 }

@@ -16,9 +16,6 @@ public final class FolderNameConfirmListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PhotoViewerActivity viewer = this.viewer;
-        EditText folderInput = this.folderInput;
-
         viewer.folderName = folderInput.getText().toString();
         viewer.inputMethodManager.hideSoftInputFromWindow(folderInput.getWindowToken(), 0);
         viewer.preferences.edit().putString("folder_pref", viewer.folderName).apply();

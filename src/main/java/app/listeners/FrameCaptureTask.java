@@ -55,14 +55,13 @@ public final class FrameCaptureTask implements Runnable {
                     frame.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     stream.flush();
                     stream.close();
-                    // -1 is RESULT_OK, set only after the file has been written.
-                    cameraActivity.setResult(-1);
+                    // Set only after the file has been written.
+                    cameraActivity.setResult(Activity.RESULT_OK);
                 } catch (IllegalArgumentException e) {
                     // No result is set here, so the caller gets the default RESULT_CANCELED.
                     cameraActivity.runOnUiThread(new DeferredActivityAction(cameraActivity, 0));
                 } catch (IOException | NullPointerException e) {
-                    // 0 is RESULT_CANCELED.
-                    cameraActivity.setResult(0);
+                    cameraActivity.setResult(Activity.RESULT_CANCELED);
                 } finally {
                     // The retriever and the file are always released and the activity always
                     // finished, whatever the outcome.
@@ -80,8 +79,8 @@ public final class FrameCaptureTask implements Runnable {
                 return;
             }
             default: {
-                Activity viewerActivity = (PhotoViewerActivity) this.activity;
-                Toast.makeText(viewerActivity.getApplicationContext(), "Фото сохранено на устройстве", 1).show();
+                PhotoViewerActivity viewerActivity = (PhotoViewerActivity) this.activity;
+                Toast.makeText(viewerActivity.getApplicationContext(), "Фото сохранено на устройстве", Toast.LENGTH_LONG).show();
                 return;
             }
         }

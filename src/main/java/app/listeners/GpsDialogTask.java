@@ -12,9 +12,9 @@ public final class GpsDialogTask implements Runnable {
     public final MainActivity activity;
     public final int mode;
 
-    public GpsDialogTask(MainActivity mainActivity, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public GpsDialogTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +22,6 @@ public final class GpsDialogTask implements Runnable {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                String str = MainActivity.TAG;
                 AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                 builder.setMessage(R.string.gps_disabled_msg).setNegativeButton("\u041d\u0435\u0442", CancelDialogListener.INSTANCE).setPositiveButton("\u0414\u0430", new LocationSettingsListener(mainActivity));
                 // The dialog is skipped while the activity is finishing, since showing one on a
@@ -33,9 +32,7 @@ public final class GpsDialogTask implements Runnable {
                 }
                 return;
             default:
-                MainActivity mainActivity2 = this.activity;
-                String str2 = MainActivity.TAG;
-                mainActivity2.retry();
+                this.activity.retry();
                 return;
         }
     }

@@ -18,7 +18,7 @@ public final class HideKeyboardAndDismissListener implements DialogInterface.OnC
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.inputMethodManager.hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
         dialogInterface.dismiss();
     }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import ru.velbetor.photowithgeotag.MainActivity;
@@ -16,8 +15,6 @@ public final class InvalidEmailToast implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        String email = this.email;
-        Toast.makeText(activity.getApplicationContext(), "Неккоректный email адрес " + email, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Неккоректный email адрес " + this.email, Toast.LENGTH_LONG).show();
     }
 }

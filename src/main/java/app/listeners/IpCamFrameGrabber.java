@@ -25,12 +25,11 @@ public final class IpCamFrameGrabber implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        String URL = this.url;
         FFmpegMediaMetadataRetriever fFmpegMediaMetadataRetriever = null;
         try {
             activity.startIpCamCapture(activity);
             fFmpegMediaMetadataRetriever = new FFmpegMediaMetadataRetriever();
-            fFmpegMediaMetadataRetriever.setDataSource(URL);
+            fFmpegMediaMetadataRetriever.setDataSource(this.url);
             activity.ipCamTimer.cancel();
             Bitmap frameAtTime = fFmpegMediaMetadataRetriever.getFrameAtTime();
             if (frameAtTime != null) {

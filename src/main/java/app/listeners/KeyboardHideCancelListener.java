@@ -13,15 +13,13 @@ public final class KeyboardHideCancelListener implements DialogInterface.OnCance
     public final PhotoViewerActivity activity;
     public final EditText editText;
 
-    public KeyboardHideCancelListener(PhotoViewerActivity photoViewerActivity, EditText editText2) {
-        this.activity = photoViewerActivity;
-        this.editText = editText2;
+    public KeyboardHideCancelListener(PhotoViewerActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        PhotoViewerActivity photoViewerActivity = this.activity;
-        EditText editText2 = this.editText;
-        photoViewerActivity.inputMethodManager.hideSoftInputFromWindow(editText2.getWindowToken(), 0);
+        this.activity.inputMethodManager.hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
     }
 }

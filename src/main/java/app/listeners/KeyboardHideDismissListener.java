@@ -16,9 +16,7 @@ public final class KeyboardHideDismissListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PhotoViewerActivity viewer = this.viewer;
-        EditText input = this.input;
-        viewer.inputMethodManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
+        this.viewer.inputMethodManager.hideSoftInputFromWindow(this.input.getWindowToken(), 0);
         dialog.dismiss();
     }
 }

@@ -16,8 +16,6 @@ public final class KeyboardHideOnDismissListener implements DialogInterface.OnDi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        PhotoViewerActivity viewer = this.viewer;
-        EditText input = this.input;
-        viewer.inputMethodManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
+        this.viewer.inputMethodManager.hideSoftInputFromWindow(this.input.getWindowToken(), 0);
     }
 }

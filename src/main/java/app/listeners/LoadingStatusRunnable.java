@@ -14,8 +14,8 @@ public final class LoadingStatusRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public LoadingStatusRunnable(ActivityHolder activity, int i) {
-        this.kind = i;
+    public LoadingStatusRunnable(ActivityHolder activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 
@@ -28,8 +28,8 @@ public final class LoadingStatusRunnable implements Runnable {
                 activity.progressView.setVisibility(View.VISIBLE);
                 return;
             default:
-                PhotoViewerActivity activity2 = (PhotoViewerActivity) this.target;
-                MainActivity.showPhoto(activity2, activity2.date, activity2.photoFile.getAbsolutePath(), activity2.latitude);
+                PhotoViewerActivity viewer = (PhotoViewerActivity) this.target;
+                MainActivity.showPhoto(viewer, viewer.date, viewer.photoFile.getAbsolutePath(), viewer.latitude);
         }
     }
 }

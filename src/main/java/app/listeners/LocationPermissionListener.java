@@ -14,11 +14,8 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
-        String str = MainActivity.TAG;
-        activity.getClass();
         // Runs when the dialog button is clicked. Request code 5 lets this permission result be
         // told apart from other permission requests.
-        PermissionUtils.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
+        PermissionUtils.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import ru.velbetor.photowithgeotag.MainActivity;
 
 final public class LocationSearchTask implements Runnable {
@@ -17,14 +19,12 @@ final public class LocationSearchTask implements Runnable {
         switch (this.kind) {
             // Only kind 0 refreshes. Every other value shows the search progress.
             case 0: {
-                MainActivity activity = this.activity;
-                String str = MainActivity.TAG;
-                activity.refreshScreen();
+                this.activity.refreshScreen();
                 return;
             }
             default: {
-                // 0 is View.VISIBLE. The spinner and the status text are shown together.
-                activity.locationProgress.setVisibility(0);
+                // The spinner and the status text are shown together.
+                activity.locationProgress.setVisibility(View.VISIBLE);
                 activity.locationText.setText("Поиск местоположения...");
             }
         }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import ru.velbetor.photowithgeotag.MainActivity;
 
@@ -23,8 +24,8 @@ public final class LocationStatusRunnable implements Runnable {
             }
             case 0: {
                 final MainActivity mainActivity = (MainActivity) this.target;
-                // 0 is View.VISIBLE, showing the progress indicator while searching.
-                mainActivity.locationProgress.setVisibility(0);
+                // Shows the progress indicator while searching.
+                mainActivity.locationProgress.setVisibility(View.VISIBLE);
                 mainActivity.locationText.setText("Поиск местоположения...");
                 return;
             }

@@ -20,13 +20,10 @@ public class LocationTimerTask extends TimerTask {
     @Override
     public void run() {
         this.activity.runOnUiThread(new TimerUiTask(this, 2));
-        MainActivity mainActivity = this.activity;
-        String str = MainActivity.TAG;
-        mainActivity.stopLocationUpdates();
+        this.activity.stopLocationUpdates();
         MainActivity.selectedLocation = null;
-        MainActivity mainActivity2 = this.activity;
-        mainActivity2.locationInProgress = Boolean.FALSE;
-        mainActivity2.runOnUiThread(new MainUiTask(mainActivity2, 1));
+        this.activity.locationInProgress = Boolean.FALSE;
+        this.activity.runOnUiThread(new MainUiTask(this.activity, 1));
         // Cancelling the timer here means this task fires only once.
         this.activity.locationTimer.cancel();
     }

@@ -16,21 +16,19 @@ public class LocationUpdateCallback extends f6.LocationCallback {
 
     @Override
     public void a(LocationResult locationResult) {
-        MainActivity mainActivity = this.activity;
         // An empty batch carries no fix and changes nothing.
         if (locationResult.o.size() == 0) {
             return;
         }
         // Take the newest location of the batch.
-        mainActivity.lastLocation = locationResult.o.get(locationResult.o.size() - 1);
+        this.activity.lastLocation = locationResult.o.get(locationResult.o.size() - 1);
         // Fixes from other providers still set locationReceived and call onLocationUpdated, but
         // leave the button as it was.
         if (this.activity.lastLocation.getProvider().equals("gps")) {
             if (this.activity.isIpCameraMode()) {
-                MainActivity mainActivity2 = this.activity;
                 // In IP camera mode the button is enabled only when phoneCameraAllowed is set.
-                if (mainActivity2.phoneCameraAllowed) {
-                    mainActivity2.binding.photoButton.setEnabled(true);
+                if (this.activity.phoneCameraAllowed) {
+                    this.activity.binding.photoButton.setEnabled(true);
                     this.activity.binding.photoButton.setText("\u041a\u0430\u043c\u0435\u0440\u0430 \u0441\u043c\u0430\u0440\u0442\u0444\u043e\u043d\u0430");
                 }
             } else {

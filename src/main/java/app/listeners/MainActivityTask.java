@@ -19,17 +19,13 @@ final public class MainActivityTask implements Runnable {
     final public void run() {
         switch (this.kind) {
             case 0: {
-                MainActivity activity = this.activity;
-                String str = MainActivity.TAG;
-                activity.runPendingTask();
+                this.activity.runPendingTask();
                 return;
             }
             // Any kind other than 0 falls through to refreshScreen, so an unexpected value never
             // throws here.
             default: {
-                MainActivity activity2 = this.activity;
-                String str2 = MainActivity.TAG;
-                activity2.refreshScreen();
+                this.activity.refreshScreen();
             }
         }
     }

@@ -14,8 +14,6 @@ public final class MainRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        String str = MainActivity.TAG;
-        mainActivity.refresh();
+        this.activity.refresh();
     }
 }

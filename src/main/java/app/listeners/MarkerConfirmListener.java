@@ -13,21 +13,18 @@ public final class MarkerConfirmListener implements DialogInterface.OnClickListe
     public final MainActivity activity;
     public final CoordsOfPto pto;
 
-    public MarkerConfirmListener(MainActivity mainActivity, CoordsOfPto ptoVar) {
+    public MarkerConfirmListener(MainActivity mainActivity, CoordsOfPto pto) {
         this.activity = mainActivity;
-        this.pto = ptoVar;
+        this.pto = pto;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
-        CoordsOfPto ptoVar = this.pto;
-        String str = MainActivity.TAG;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Nothing happens when the point was never marked as existing, as after a failed parse.
-        if (ptoVar.isExist()) {
-            MainActivity.selectedLocation.setLatitude(ptoVar.getPtoLatRand());
-            MainActivity.selectedLocation.setLongitude(ptoVar.getPtoLongRand());
-            mainActivity.applySelectedLocation();
+        if (this.pto.isExist()) {
+            MainActivity.selectedLocation.setLatitude(this.pto.getPtoLatRand());
+            MainActivity.selectedLocation.setLongitude(this.pto.getPtoLongRand());
+            this.activity.applySelectedLocation();
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +22,7 @@ public final class OpenPaymentOrLocationListener implements DialogInterface.OnCl
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
@@ -40,12 +39,11 @@ public final class OpenPaymentOrLocationListener implements DialogInterface.OnCl
                     return;
                 } catch (Exception e) {
                     ErrorLogger.logError(e, "startActivity: ");
-                    Toast.makeText(mainActivity.getApplicationContext(), "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", 1).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
-                Activity settingsActivity = this.activity;
-                settingsActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                this.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
         }
     }

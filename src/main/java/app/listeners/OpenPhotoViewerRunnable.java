@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import ru.velbetor.photowithgeotag.MainActivity;
@@ -27,19 +26,12 @@ public final class OpenPhotoViewerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        String filePath = this.filePath;
-        String date = this.date;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
-        String str = MainActivity.TAG;
-        activity.getClass();
         // The extra keys must match the ones PhotoViewerActivity reads. The coordinates are stored
         // as doubles, so they must be read back as doubles.
-        activity.startActivity(new Intent(activity, PhotoViewerActivity.class)
-                .putExtra("image_object_file_path", filePath)
-                .putExtra("image_object_date", date)
-                .putExtra("image_object_lat", latitude)
-                .putExtra("image_object_long", longitude));
+        this.activity.startActivity(new Intent(this.activity, PhotoViewerActivity.class)
+                .putExtra("image_object_file_path", this.filePath)
+                .putExtra("image_object_date", this.date)
+                .putExtra("image_object_lat", this.latitude)
+                .putExtra("image_object_long", this.longitude));
     }
 }

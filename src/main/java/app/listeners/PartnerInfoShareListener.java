@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Toast;
 
 import ru.velbetor.photowithgeotag.MainActivity;
 
@@ -19,8 +20,6 @@ final public class PartnerInfoShareListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity activity = this.activity;
-        String str = MainActivity.TAG;
-        activity.getClass();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         // owner_id is read twice and falls back to 0 when unset. With 42, the text ends
@@ -35,7 +34,7 @@ final public class PartnerInfoShareListener implements DialogInterface.OnClickLi
         try {
             activity.startActivity(sendIntent);
         } catch (Exception e) {
-            ErrorReporter.showError(e, "showPartnerInfo: ", new Object[0], activity, "Не найдено подходящее приложение", 1);
+            ErrorReporter.showError(e, "showPartnerInfo: ", new Object[0], activity, "Не найдено подходящее приложение", Toast.LENGTH_LONG);
         }
     }
 }

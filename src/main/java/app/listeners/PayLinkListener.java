@@ -30,29 +30,25 @@ public final class PayLinkListener implements DialogInterface.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
-                String str = MainActivity.TAG;
-                activity.getClass();
                 // DeviceUuid.deviceId is read right after this construction, so keep the two in
                 // this order.
                 new DeviceUuid(activity);
                 // An unset user_email leaves the email parameter empty.
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://portal.photo-service.example/pay-photo?equipment_id=" + DeviceUuid.deviceId + "&email=" + activity.preferences.getString("user_email", "")));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://portal.photo-service.example/pay-photo?equipment_id=" + DeviceUuid.deviceId + "&email=" + activity.preferences.getString("user_email", "")));
                 try {
-                    activity.startActivity(i);
+                    activity.startActivity(intent);
                     return;
                 } catch (Exception e) {
                     ErrorLogger.log(e, "onCreatePreferences: ");
-                    Toast.makeText(activity.getApplicationContext(), "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
-                SettingsActivity activity2 = (SettingsActivity) this.target;
-                int i2 = SettingsActivity.NO_ERROR;
-                activity2.getClass();
+                SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 dialog.dismiss();
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
-                activity2.preferences.edit().putBoolean("watermark_enabled", true).apply();
+                settingsActivity.preferences.edit().putBoolean("watermark_enabled", true).apply();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import ru.velbetor.photowithgeotag.MainActivity;
 import app.ftp.DeviceUuid;
@@ -28,7 +29,7 @@ public final class PayPageOpenClickListener implements DialogInterface.OnClickLi
         catch (final Exception ex) {
             // Any failure to start the activity, such as no browser being installed, is reported
             // rather than thrown.
-            ErrorReporter.showError(ex, "onCreatePreferences: ", new Object[0], activity, "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", 1);
+            ErrorReporter.showError(ex, "onCreatePreferences: ", new Object[0], activity, "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", Toast.LENGTH_LONG);
         }
     }
 }

@@ -3,13 +3,13 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
+import android.media.ExifInterface;
 
 import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
@@ -60,11 +60,10 @@ public final class PhotoProcessor implements Runnable {
                 height = activity.exif.h("ImageLength", 0);
                 if (activity.preferences.getBoolean(activity.getString(R.string.time_by_gps_pref), true) && location != null && location.getTime() > 0L) {
                     long gpsTime = location.getTime();
-                    DateFormat timeFormat = DateUtils.dateTimeFormat;
                     TimeZone.getDefault().getDisplayName();
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(gpsTime);
-                    calendar.get(10);
+                    calendar.get(Calendar.HOUR);
                     Date jpegDate = calendar.getTime();
                     dateString = DateUtils.dateTimeFormat.format(jpegDate);
                 } else {
@@ -89,8 +88,8 @@ public final class PhotoProcessor implements Runnable {
                         float[] outputArr = new float[3];
                         Location.distanceBetween(ptoLat, ptoLng, rawLatitude, rawLongitude, outputArr);
                         Location.distanceBetween(ptoLat, ptoLng, latitude, longitude, outputArr);
-                    } catch (NumberFormatException e3) {
-                        ErrorLogger.logError(e3, "parse ptoCoords: ");
+                    } catch (NumberFormatException e) {
+                        ErrorLogger.logError(e, "parse ptoCoords: ");
                     }
                     locationFailed.set(false);
                 } else {
@@ -118,8 +117,8 @@ public final class PhotoProcessor implements Runnable {
                             latitude = (random.nextDouble() * 18.0 + 1.0) / 1E06 + ptoLat;
                             longitude = (random.nextDouble() * 18.0 + 1.0) / 1E06 + ptoLng;
                         }
-                    } catch (NumberFormatException e3) {
-                        ErrorLogger.logError(e3, "parse ptoCoords: ");
+                    } catch (NumberFormatException e) {
+                        ErrorLogger.logError(e, "parse ptoCoords: ");
                     }
                 }
                 orientation = activity.exif.h("Orientation", 0);
@@ -134,9 +133,7 @@ public final class PhotoProcessor implements Runnable {
                 orientation = 0;
             }
 
-            double widthValue = width;
-            double heightValue = height;
-            double imageRatio = widthValue / heightValue;
+            double imageRatio = (double) width / height;
             activity.remoteConfig.c("memory_percentage");
             Bitmap bitmap = decodeFile(file);
             if (bitmap != null) {
@@ -146,10 +143,10 @@ public final class PhotoProcessor implements Runnable {
                     orientation = activity.cameraOrientation;
                     if (activity.preferences.getBoolean("is_front_camera", false)) {
                         int cameraOrientation = activity.cameraOrientation;
-                        if (cameraOrientation == 8) {
-                            orientation = 6;
-                        } else if (cameraOrientation == 6) {
-                            orientation = 8;
+                        if (cameraOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                            orientation = ExifInterface.ORIENTATION_ROTATE_90;
+                        } else if (cameraOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                            orientation = ExifInterface.ORIENTATION_ROTATE_270;
                         }
                     }
                 }
@@ -159,19 +156,19 @@ public final class PhotoProcessor implements Runnable {
                 switch (orientation) {
                     default:
                         break;
-                    case 8: {
+                    case ExifInterface.ORIENTATION_ROTATE_270: {
                         bitmap = PhotoUtils.rotateBitmap(bitmap, 270.0f);
                         imageWidth = originalImageHeight;
                         imageHeight = originalImageWidth;
                         break;
                     }
-                    case 6: {
+                    case ExifInterface.ORIENTATION_ROTATE_90: {
                         bitmap = PhotoUtils.rotateBitmap(bitmap, 90.0f);
                         imageWidth = originalImageHeight;
                         imageHeight = originalImageWidth;
                         break;
                     }
-                    case 3: {
+                    case ExifInterface.ORIENTATION_ROTATE_180: {
                         bitmap = PhotoUtils.rotateBitmap(bitmap, 180.0f);
                     }
                 }
@@ -222,10 +219,10 @@ public final class PhotoProcessor implements Runnable {
             }
 
             long availableBytes = Runtime.getRuntime().maxMemory();
-            int magicNumber = (int) (availableBytes / 100 * 25);
+            int maxBitmapBytes = (int) (availableBytes / 100 * 25);
             int scale = 1;
 
-            while (options.outWidth / scale * (options.outHeight / scale) * 4 > magicNumber) {
+            while (options.outWidth / scale * (options.outHeight / scale) * 4 > maxBitmapBytes) {
                 scale *= 2;
             }
 
@@ -239,9 +236,7 @@ public final class PhotoProcessor implements Runnable {
                 inputStream.close();
             }
         } catch (IOException e) {
-            z8.FirebaseCrashlytics crashReporter = z8.FirebaseCrashlytics.a();
-            String message = e.getMessage();
-            crashReporter.a.c("decodeFile", message);
+            z8.FirebaseCrashlytics.a().a.c("decodeFile", e.getMessage());
         }
         return bitmap;
     }

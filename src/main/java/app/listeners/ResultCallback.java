@@ -2,7 +2,6 @@ package app.listeners;
 
 import app.tasks.CompletionListener;
 import app.tasks.Task;
-import ru.velbetor.photowithgeotag.MainActivity;
 
 /**
  * Two shared instances are kept: kind 0 reads a successful task's Boolean result, and any other
@@ -13,21 +12,20 @@ public final class ResultCallback implements CompletionListener {
     public static final ResultCallback noopInstance = new ResultCallback(1);
     public final int kind;
 
-    public ResultCallback(int i) {
-        this.kind = i;
+    public ResultCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onComplete(Task result) {
         switch (kind) {
             case 0:
-                String str = MainActivity.TAG;
                 if (result.isSuccessful()) {
                     ((Boolean) result.getResult()).booleanValue();
                 }
                 return;
             default:
-                int i = SettingsFragment.NO_FLAGS;
+                break;
         }
     }
 }

@@ -11,16 +11,14 @@ public final class SaveCountCancelListener implements DialogInterface.OnCancelLi
      */
     public final int[] counter;
 
-    public SaveCountCancelListener(MainActivity mainActivity, int[] iArr) {
+    public SaveCountCancelListener(MainActivity mainActivity, int[] counter) {
         this.activity = mainActivity;
-        this.counter = iArr;
+        this.counter = counter;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        MainActivity mainActivity = this.activity;
-        int[] iArr = this.counter;
         // Pre-increment stores the new value: a count of 2 is saved as 3.
-        mainActivity.preferences.edit().putInt("count_successful_save", ++iArr[0]).apply();
+        this.activity.preferences.edit().putInt("count_successful_save", ++this.counter[0]).apply();
     }
 }

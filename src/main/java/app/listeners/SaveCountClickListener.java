@@ -12,16 +12,14 @@ public final class SaveCountClickListener implements DialogInterface.OnClickList
     public final MainActivity activity;
     public final int[] counter;
 
-    public SaveCountClickListener(MainActivity mainActivity, int[] iArr) {
+    public SaveCountClickListener(MainActivity mainActivity, int[] counter) {
         this.activity = mainActivity;
-        this.counter = iArr;
+        this.counter = counter;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
-        int[] iArr = this.counter;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // apply() writes the preference asynchronously.
-        mainActivity.preferences.edit().putInt("count_successful_save", ++iArr[0]).apply();
+        this.activity.preferences.edit().putInt("count_successful_save", ++this.counter[0]).apply();
     }
 }

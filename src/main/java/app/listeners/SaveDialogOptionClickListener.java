@@ -34,14 +34,13 @@ public final class SaveDialogOptionClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 0 is View.VISIBLE; 8 below is View.GONE.
-        inputLayout.setVisibility(0);
+        inputLayout.setVisibility(View.VISIBLE);
         dialog.setMessage("Файл будет сохранён со следующими датой и временем:\n");
-        imageButton.setVisibility(0);
+        imageButton.setVisibility(View.VISIBLE);
         editText.setText(dateTimeText);
-        checkBox.setVisibility(8);
+        checkBox.setVisibility(View.GONE);
         // Disabled as well as hidden, so the option can be chosen only once per dialog.
         button.setEnabled(false);
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
     }
 }

@@ -19,12 +19,10 @@ public final class SaveImageRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        String date = this.date;
-        File imageFile = this.imageFile;
         // Device id falls back to 0 when none is stored.
-        MainActivity.savePhoto(activity, activity.preferences.getInt("device_id", 0), date, MainActivity.TAG, imageFile.getAbsolutePath());
+        MainActivity.savePhoto(activity, activity.preferences.getInt("device_id", 0), this.date, MainActivity.TAG, this.imageFile.getAbsolutePath());
         // The completion message is posted with runOnUiThread, since views may only be touched on
         // the main thread.
-        activity.runOnUiThread(new MessageRunnable(activity, date, 2));
+        activity.runOnUiThread(new MessageRunnable(activity, this.date, 2));
     }
 }

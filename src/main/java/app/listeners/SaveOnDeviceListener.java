@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 
 import ru.velbetor.photowithgeotag.MainActivity;
 import ru.velbetor.photowithgeotag.R;
@@ -16,11 +15,7 @@ public final class SaveOnDeviceListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity activity = this.activity;
-        SharedPreferences onPrefChangeListener = activity.preferences;
-        String string = activity.getString(R.string.send_to_google_drive_pref);
-        onPrefChangeListener.edit().putBoolean(string, false).apply();
-        onPrefChangeListener = activity.preferences;
-        string = activity.getString(R.string.save_on_device_pref);
-        onPrefChangeListener.edit().putBoolean(string, true).apply();
+        activity.preferences.edit().putBoolean(activity.getString(R.string.send_to_google_drive_pref), false).apply();
+        activity.preferences.edit().putBoolean(activity.getString(R.string.save_on_device_pref), true).apply();
     }
 }

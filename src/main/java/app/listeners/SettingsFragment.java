@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.EditTextPreference;
@@ -79,8 +80,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstancestate) {
-        View view = super.onCreateView(inflater, container, savedInstancestate);
-        return view;
+        return super.onCreateView(inflater, container, savedInstancestate);
     }
 
     @Override
@@ -96,8 +96,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
             FragmentManager fm = F;
             if (fm != null) {
                 pd.B0(fm, cp.z);
-                // 2 = SOFT_INPUT_STATE_HIDDEN
-                m().getWindow().setSoftInputMode(2);
+                m().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             }
         } else {
             super.f(preference);

@@ -35,16 +35,15 @@ public final class SettingsPayListener implements DialogInterface.OnClickListene
             }
             default: {
                 SettingsFragment fragment = (SettingsFragment) target;
-                int i = SettingsFragment.NO_FLAGS;
                 // DeviceUuid.deviceId is read on the next line, so this construction must come
                 // first.
                 new DeviceUuid(fragment.l0());
-                Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse("https://portal.photo-service.example/pay-photo?equipment_id=" + DeviceUuid.deviceId + "&email=" + Uri.encode(fragment.preferences.getString("user_email", ""))));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://portal.photo-service.example/pay-photo?equipment_id=" + DeviceUuid.deviceId + "&email=" + Uri.encode(fragment.preferences.getString("user_email", ""))));
                 try {
-                    fragment.x0(i2);
+                    fragment.x0(intent);
                 } catch (Exception e) {
                     ErrorLogger.log(e, "Settings onCreatePreferences: ");
-                    Toast.makeText(fragment.m(), "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", 1).show();
+                    Toast.makeText(fragment.m(), "Не найдено приложение для открытия ссылки. Возможно нужно установить браузер", Toast.LENGTH_LONG).show();
                 }
             }
         }

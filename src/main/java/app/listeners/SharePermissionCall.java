@@ -11,24 +11,22 @@ public final class SharePermissionCall implements Callable {
     public final String fileId;
     public final PhotoUploader manager;
 
-    public SharePermissionCall(PhotoUploader photoUploader, String str) {
+    public SharePermissionCall(PhotoUploader photoUploader, String fileId) {
         this.manager = photoUploader;
-        this.fileId = str;
+        this.fileId = fileId;
     }
 
     @Override
     public final Object call() throws IOException {
-        PhotoUploader photoUploader = this.manager;
-        String str = this.fileId;
         // Make the file readable by anyone who has the link.
         g8.Permission drivePermission = new g8.Permission();
         drivePermission.k("anyone");
         drivePermission.j("reader");
-        f8.Drive drive = photoUploader.driveService;
+        f8.Drive drive = this.manager.driveService;
         f8.Drive.c_2 permissions = drive.new c_2();
-        f8.Drive.c_2.a_3 n = permissions.new a_3(str, drivePermission);
-        n.m("id");
-        n.f();
+        f8.Drive.c_2.a_3 request = permissions.new a_3(this.fileId, drivePermission);
+        request.m("id");
+        request.f();
         return "";
     }
 }

@@ -16,8 +16,6 @@ public final class ShowImageErrorToastTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(mainActivity.getApplicationContext(), "Ошибка во время обработки фотографии. Попробуйте уменьшить качество в настройках камеры", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Ошибка во время обработки фотографии. Попробуйте уменьшить качество в настройках камеры", Toast.LENGTH_LONG).show();
     }
 }

@@ -10,8 +10,8 @@ import com.google.android.material.snackbar.Snackbar;
 public final class SnackbarDismissListener implements View.OnClickListener {
     public final Snackbar snackbar;
 
-    public SnackbarDismissListener(Snackbar snackbar2) {
-        this.snackbar = snackbar2;
+    public SnackbarDismissListener(Snackbar snackbar) {
+        this.snackbar = snackbar;
     }
 
     @Override

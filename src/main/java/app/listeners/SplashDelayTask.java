@@ -14,12 +14,11 @@ public final class SplashDelayTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity mainActivity = this.activity;
         try {
             Thread.sleep(2000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        mainActivity.runOnUiThread(new DispatchRunnable(mainActivity, 0));
+        this.activity.runOnUiThread(new DispatchRunnable(this.activity, 0));
     }
 }

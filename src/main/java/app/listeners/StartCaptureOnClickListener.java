@@ -15,8 +15,7 @@ public final class StartCaptureOnClickListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.startCapture();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.startCapture();
     }
 }

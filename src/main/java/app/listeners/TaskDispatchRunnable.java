@@ -1,7 +1,5 @@
 package app.listeners;
 
-import java.util.ArrayList;
-
 import app.core.PendingTask;
 import app.registry.TaskRegistry;
 import ru.velbetor.photowithgeotag.MainActivity;
@@ -23,18 +21,14 @@ public final class TaskDispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                MainActivity activity = (MainActivity) this.target;
-                String str = MainActivity.TAG;
-                activity.requestLocation();
+                ((MainActivity) this.target).requestLocation();
                 return;
             case 1:
-                MainActivity activity2 = (MainActivity) this.target;
-                String str2 = MainActivity.TAG;
-                activity2.refreshDisplay();
+                ((MainActivity) this.target).refreshDisplay();
                 return;
             default:
-                PendingTask result = (PendingTask) this.target;
-                ((ArrayList) TaskRegistry.tasks).remove(result);
+                PendingTask task = (PendingTask) this.target;
+                TaskRegistry.tasks.remove(task);
         }
     }
 }

@@ -19,16 +19,13 @@ public final class ToastRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        String message = this.message;
-        boolean centered = this.centered;
-        String str = MainActivity.TAG;
-        Toast toast = Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(activity.getApplicationContext(), this.message, Toast.LENGTH_LONG);
         // Showing any of these toasts stops the activity's timer. The timer is null when none was
         // started.
         if (activity.locationTimer != null) {
             activity.locationTimer.cancel();
         }
-        if (centered) {
+        if (this.centered) {
             // Centered both ways, with no offsets.
             toast.setGravity(Gravity.CENTER, 0, 0);
         }

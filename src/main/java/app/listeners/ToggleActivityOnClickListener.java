@@ -16,7 +16,6 @@ public final class ToggleActivityOnClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.toggle(false);
+        this.activity.toggle(false);
     }
 }

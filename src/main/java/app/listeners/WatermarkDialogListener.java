@@ -17,11 +17,9 @@ public final class WatermarkDialogListener implements DialogInterface.OnClickLis
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
-        int action = this.action;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        mainActivity.preferences.edit().putBoolean("watermark_enabled", true).apply();
-        mainActivity.proceed(action);
+        this.activity.preferences.edit().putBoolean("watermark_enabled", true).apply();
+        this.activity.proceed(this.action);
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 
 import app.prefs.PreferenceWriter;
 
@@ -16,11 +15,7 @@ public final class WatermarkDialogListener2 implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
         dialog.dismiss();
-        SharedPreferences pref = activity.preferences;
-        String string = "watermark_enabled";
-        boolean enabled = true;
-        PreferenceWriter.putBoolean(pref, string, enabled);
+        PreferenceWriter.putBoolean(this.activity.preferences, "watermark_enabled", true);
     }
 }

@@ -15,11 +15,9 @@ final public class WatermarkEnableListener implements DialogInterface.OnClickLis
 
     @Override
     final public void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
-        int i = this.value;
         // The flag is stored before proceed runs, and apply() makes it visible to
         // in-memory reads immediately.
-        activity.preferences.edit().putBoolean("watermark_enabled", true).apply();
-        activity.proceed(i);
+        this.activity.preferences.edit().putBoolean("watermark_enabled", true).apply();
+        this.activity.proceed(this.value);
     }
 }

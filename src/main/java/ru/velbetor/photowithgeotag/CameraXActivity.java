@@ -44,7 +44,7 @@ public class CameraXActivity extends f.AppCompatActivity {
     public Binding binding;
     public Future<?> cameraProviderFuture;
     public Object cameraProvider;
-    public int lensFacing = 1;
+    public int lensFacing = CameraCharacteristics.LENS_FACING_BACK;
     public volatile int countdown;
     public Thread timerThread;
     public volatile int exifOrientation;

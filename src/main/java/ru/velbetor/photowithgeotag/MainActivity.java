@@ -483,63 +483,63 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** The processed photo: watermark while unlicensed, date and coordinates when display_geo_pref, EXIF. */
-    public static void savePhoto(Activity a, int deviceId, String date, String info, String path) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
+    public static void savePhoto(Activity activity, int deviceId, String date, String info, String path) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         ImageObject image = currentImage;
         Bitmap bitmap = image.getBitmap();
         if (prefs.getBoolean("watermark_enabled", false) || !prefs.getBoolean("is_advertisement_enabled", false)) {
             bitmap = PhotoUtils.addTiledWatermark(bitmap);
         }
-        if (prefs.getBoolean(a.getString(R.string.display_geo_pref), false)) {
-            bitmap = PhotoUtils.addTextWatermark(bitmap, date + "  " + coordinates(a, image.getLatitude(), image.getLongitude()), 0, a, false, true, 0);
+        if (prefs.getBoolean(activity.getString(R.string.display_geo_pref), false)) {
+            bitmap = PhotoUtils.addTextWatermark(bitmap, date + "  " + coordinates(activity, image.getLatitude(), image.getLongitude()), 0, activity, false, true, 0);
         }
-        writeJpeg(a, bitmap, date, image.getLatitude(), image.getLongitude(), new File(path));
+        writeJpeg(activity, bitmap, date, image.getLatitude(), image.getLongitude(), new File(path));
     }
 
     /** The viewer's copy in the pictures folder, with the entered text drawn on it; info is its date. */
-    public static void savePhoto(Activity a, String info, String path, String text) {
-        PhotoViewerActivity viewer = (PhotoViewerActivity) a;
+    public static void savePhoto(Activity activity, String info, String path, String text) {
+        PhotoViewerActivity viewer = (PhotoViewerActivity) activity;
         Bitmap bitmap = decode(path);
         if (!text.isEmpty()) {
-            bitmap = PhotoUtils.addTextWatermark(bitmap, text, 1, a, false, true, 0);
+            bitmap = PhotoUtils.addTextWatermark(bitmap, text, 1, activity, false, true, 0);
         }
-        writeJpeg(a, bitmap, info, viewer.latitude, viewer.longitude,
-                new File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photoName(a, text, info)));
+        writeJpeg(activity, bitmap, info, viewer.latitude, viewer.longitude,
+                new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photoName(activity, text, info)));
     }
 
     /** One upload work per enabled target; info is the photo's date. */
-    public static void sendPhoto(Activity a, int deviceId, String text, String info, String path) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
-        String name = photoName(a, text, info);
+    public static void sendPhoto(Activity activity, int deviceId, String text, String info, String path) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        String name = photoName(activity, text, info);
         String folder = prefs.getString("folder_pref", "");
-        if (prefs.getBoolean(a.getString(R.string.send_to_google_drive_pref), true) && PhotoUtils.isGoogleAccountLinked(a)) {
-            upload(a, UploadToGoogleDriveWorker.class, "Google Диск", file(name, path).putString("folder_name", folder));
+        if (prefs.getBoolean(activity.getString(R.string.send_to_google_drive_pref), true) && PhotoUtils.isGoogleAccountLinked(activity)) {
+            upload(activity, UploadToGoogleDriveWorker.class, "Google Диск", file(name, path).putString("folder_name", folder));
         }
-        if (prefs.getBoolean(a.getString(R.string.send_to_yandex_drive_pref), false) && prefs.getBoolean("is_yandex_auth", false)) {
-            upload(a, UploadToYandexDriveWorker.class, "Яндекс.Диск", file(name, path).putString("folder_name", folder));
+        if (prefs.getBoolean(activity.getString(R.string.send_to_yandex_drive_pref), false) && prefs.getBoolean("is_yandex_auth", false)) {
+            upload(activity, UploadToYandexDriveWorker.class, "Яндекс.Диск", file(name, path).putString("folder_name", folder));
         }
-        String url = prefs.getString(a.getString(R.string.url_pref), "");
-        if (prefs.getBoolean(a.getString(R.string.send_to_own_service_pref), false) && !url.isEmpty()) {
-            upload(a, UploadToOwnServiceWorker.class, url, file(name, path));
+        String url = prefs.getString(activity.getString(R.string.url_pref), "");
+        if (prefs.getBoolean(activity.getString(R.string.send_to_own_service_pref), false) && !url.isEmpty()) {
+            upload(activity, UploadToOwnServiceWorker.class, url, file(name, path));
         }
         String email = prefs.getString("email_pref", "");
         if (prefs.getBoolean("send_to_email_pref", false) && !email.isEmpty()) {
             if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                upload(a, UploadToEmailWorker.class, email, file(name, path).putInt("device_id", deviceId).putString("email", email));
+                upload(activity, UploadToEmailWorker.class, email, file(name, path).putInt("device_id", deviceId).putString("email", email));
             } else if (instance != null) {
                 instance.runOnUiThread(new InvalidEmailToast(instance, email));
             }
         }
-        String host = prefs.getString(a.getString(R.string.ftp_host_pref), "");
+        String host = prefs.getString(activity.getString(R.string.ftp_host_pref), "");
         if (!host.isEmpty()) {
-            upload(a, UploadToFtpWorker.class, host, file(name, path).putString("folder_name", folder));
+            upload(activity, UploadToFtpWorker.class, host, file(name, path).putString("folder_name", folder));
         }
     }
 
-    public static void showPhoto(Activity a, String date, String path, double latitude) {
-        ((ImageView) a.findViewById(R.id.photoView)).setImageBitmap(decode(path));
-        ((TextView) a.findViewById(R.id.photoInfoText)).setText(date + "\n"
-                + coordinates(a, latitude, a.getIntent().getDoubleExtra("image_object_long", 0)));
+    public static void showPhoto(Activity activity, String date, String path, double latitude) {
+        ((ImageView) activity.findViewById(R.id.photoView)).setImageBitmap(decode(path));
+        ((TextView) activity.findViewById(R.id.photoInfoText)).setText(date + "\n"
+                + coordinates(activity, latitude, activity.getIntent().getDoubleExtra("image_object_long", 0)));
     }
 
     static Bitmap decode(String path) {
@@ -555,26 +555,26 @@ public class MainActivity extends AppCompatActivity {
         return new Data.Builder().putString("file_name", name).putString("file_path", path);
     }
 
-    static void upload(Activity a, Class<? extends ListenableWorker> worker, String service, Data.Builder data) {
+    static void upload(Activity activity, Class<? extends ListenableWorker> worker, String service, Data.Builder data) {
         MainActivity main = instance;
-        WorkManagerImpl.getInstance(a).enqueue(new OneTimeWorkRequest.Builder(worker).setInputData(data.build()).build(),
+        WorkManagerImpl.getInstance(activity).enqueue(new OneTimeWorkRequest.Builder(worker).setInputData(data.build()).build(),
                 main == null ? null : new UploadCallback(main, service));
     }
 
     /** The entered text when file_format_pref is "1" and a text exists, else the date. */
-    static String photoName(Context c, String text, String date) {
-        boolean byText = "1".equals(PreferenceManager.getDefaultSharedPreferences(c).getString(c.getString(R.string.file_format_pref), "0"));
+    static String photoName(Context context, String text, String date) {
+        boolean byText = "1".equals(PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.file_format_pref), "0"));
         return (byText && !text.isEmpty() ? text : date.replace(':', '-').replace(' ', '_')) + ".jpg";
     }
 
-    static String coordinates(Context c, double latitude, double longitude) {
-        if ("1".equals(PreferenceManager.getDefaultSharedPreferences(c).getString(c.getString(R.string.coord_type_pref), "0"))) {
+    static String coordinates(Context context, double latitude, double longitude) {
+        if ("1".equals(PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.coord_type_pref), "0"))) {
             return PhotoUtils.toDegreesMinutesSeconds(latitude) + " " + PhotoUtils.toDegreesMinutesSeconds(longitude);
         }
-        return PhotoUtils.formatCoordinate(latitude, c) + ", " + PhotoUtils.formatCoordinate(longitude, c);
+        return PhotoUtils.formatCoordinate(latitude, context) + ", " + PhotoUtils.formatCoordinate(longitude, context);
     }
 
-    static void writeJpeg(Context c, Bitmap bitmap, String date, double latitude, double longitude, File file) {
+    static void writeJpeg(Context context, Bitmap bitmap, String date, double latitude, double longitude, File file) {
         try {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity {
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, toRational(longitude));
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, longitude < 0 ? "W" : "E");
             exif.saveAttributes();
-            PhotoUtils.scanMediaFile(c, file.getAbsolutePath());
+            PhotoUtils.scanMediaFile(context, file.getAbsolutePath());
         } catch (IOException e) {
             ErrorLogger.log(e, "savePhoto: ");
         }

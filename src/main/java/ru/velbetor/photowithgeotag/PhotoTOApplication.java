@@ -187,7 +187,7 @@ public class PhotoTOApplication extends Application implements InstallReferrerSt
                     Timber.FOREST.add(msgCollector);
                     // The array is rebuilt under the same lock as the add, so it always holds
                     // every tree in FOREST.
-                    Timber.forestAsArray = (Timber.Tree[]) Timber.FOREST.toArray(new Timber.Tree[Timber.FOREST.size()]);
+                    Timber.forestAsArray = Timber.FOREST.toArray(new Timber.Tree[Timber.FOREST.size()]);
                 }
             }
         }
@@ -205,8 +205,7 @@ public class PhotoTOApplication extends Application implements InstallReferrerSt
             messaging.h.execute(new TaskExecutorRunnable(messaging, tokenSource, 1));
             tokenTask = tokenSource.a;
         }
-        FcmTokenListener fcmTokenListener = new FcmTokenListener(this);
-        tokenTask.c(fcmTokenListener);
+        tokenTask.c(new FcmTokenListener(this));
 
         // SaveDataWorker is scheduled to run once an hour.
         PeriodicWorkRequest saveDataWorkRequest =
@@ -272,12 +271,7 @@ public class PhotoTOApplication extends Application implements InstallReferrerSt
 				}
 
                 try {
-                    ((Bundle) response.a).getLong("referrer_click_timestamp_seconds");
-                    ((Bundle) response.a).getLong("install_begin_timestamp_seconds");
-
 					installReferrerClient.f();
-                    ((Bundle) response.a).getBoolean("google_play_instant");
-
 				}catch(Exception e){
 					Timber.c(
                             e, "onInstallReferrerSetupFinished: ");

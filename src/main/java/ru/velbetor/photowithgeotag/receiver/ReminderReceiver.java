@@ -1,5 +1,6 @@
 package ru.velbetor.photowithgeotag.receiver;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -34,9 +35,9 @@ public class ReminderReceiver extends BroadcastReceiver {
 
     //определяем  поведение  нотификации
     builder.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-    builder.j = 2;
+    builder.j = Notification.PRIORITY_MAX;
     builder.c(true);
-    builder.p = 1;
+    builder.p = Notification.VISIBILITY_PUBLIC;
 
     //определяем, какую  активити открыть
     Intent intent = new Intent(aContext, MainActivity.class);

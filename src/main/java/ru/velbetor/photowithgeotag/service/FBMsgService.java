@@ -32,8 +32,6 @@ public class FBMsgService extends FirebaseMessagingService {
     {
       aRemoteMsg.p = extractData(aRemoteMsg.o);
     }
-
-    int  countODF = aRemoteMsg.p.size();
   }
 
   /**
@@ -59,8 +57,7 @@ public class FBMsgService extends FirebaseMessagingService {
   @Override
   public void e(String aToken)
   {
-    final String prefsName = PreferenceManager.b(FBMsgService.this);
-    SharedPreferences sharedpreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+    SharedPreferences sharedpreferences = getSharedPreferences(PreferenceManager.b(this), Context.MODE_PRIVATE);
     // The token is saved before uploadUserInfo runs. apply() writes to disk asynchronously.
     sharedpreferences.edit().putString("fcm_token", aToken).apply();
     PhotoUtils.uploadUserInfo(this, aToken);

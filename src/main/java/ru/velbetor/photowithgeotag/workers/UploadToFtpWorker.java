@@ -67,15 +67,15 @@ public class UploadToFtpWorker extends Worker implements FtpListener {
             results[0] = new Result.Success();
             latch.countDown();
             FirebaseAnalytics.getInstance(context).logEvent("SUCCESSFUL_UPLOAD_FTP", logs);
-        } catch (ConnectException e1) {
+        } catch (ConnectException e) {
             results[0] = new Result.Retry();
             latch.countDown();
-            logs.putString("ERROR_MSG", e1.getMessage());
+            logs.putString("ERROR_MSG", e.getMessage());
             FirebaseAnalytics.getInstance(context).logEvent("FAIL_UPLOAD_FTP", logs);
-        } catch (InterruptedException e2) {
+        } catch (InterruptedException e) {
             results[0] = new Result.Failure();
             latch.countDown();
-            logs.putString("ERROR_MSG", e2.getMessage());
+            logs.putString("ERROR_MSG", e.getMessage());
             FirebaseAnalytics.getInstance(context).logEvent("FAIL_UPLOAD_FTP", logs);
         } catch (Exception e) {
             results[0] = new Result.Failure();

@@ -21,7 +21,6 @@ import app.ftp.PhotoUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -50,7 +49,7 @@ public class UploadToOwnServiceWorker extends Worker {
         String fileName = getInputData().getString("file_name");
         final String file_path = getInputData().getString("file_path");
         final File photo = new File(file_path);
-        final String urlBase = preferences.getString(context.getString(R.string.url_pref), "");
+        final String url = preferences.getString(context.getString(R.string.url_pref), "");
         // UTF-8 is always supported, so the catch never runs. Example: "my photo.jpg" becomes
         // "my+photo.jpg" in the multipart filename.
         try {
@@ -68,18 +67,15 @@ public class UploadToOwnServiceWorker extends Worker {
         builder.addFormDataPart("image", fileName, RequestBody.create(mediaType, photo));
         MultipartBody requestBody = builder.build();
 
-        final String url = urlBase;
-        Request request = null;
         // An empty or malformed URL preference makes Request.Builder throw here, which ends as
         // Failure, not Retry.
         try {
-            request = new Request.Builder()
+            Request request = new Request.Builder()
                     .url(url)
                     .method("POST", requestBody)
                     .build();
 
             Call call = client.newCall(request);
-            final Request finalRequest = request;
             // enqueue runs the call on OkHttp's own threads. The latch below is what keeps doWork
             // from returning before a callback has set the result.
             call.enqueue(new Callback() {
@@ -98,16 +94,11 @@ public class UploadToOwnServiceWorker extends Worker {
                         // Any non-2xx status or a missing body is treated as transient and
                         // retried.
                         if (response.isSuccessful() && body != null) {
-                            Headers headers = response.headers();
-                            for (int i = 0; i < headers.size(); i++) {
-                                String name = headers.name(i);
-                                String value = headers.value(i);
-                            }
                             results[0] = new Result.Success();
                             // The notification shows the request host and is on unless the
                             // preference is turned off.
                             if (preferences.getBoolean(context.getString(R.string.notif_pref), true))
-                                PhotoUtils.showUploadNotification(context, null, 1, finalRequest.url().host());
+                                PhotoUtils.showUploadNotification(context, null, 1, request.url().host());
                             Bundle logBundle = new Bundle();
                             logBundle.putInt("device_id", preferences.getInt("device_id", 0));
                             logBundle.putString("own_url", url);

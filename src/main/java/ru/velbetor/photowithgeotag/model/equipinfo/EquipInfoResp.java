@@ -44,12 +44,12 @@ public class EquipInfoResp {
         this.code = code;
     }
 
-    public void setData(Data data1) {
-        this.data = data1;
+    public void setData(Data data) {
+        this.data = data;
     }
 
-    public void setMessage(Message message1) {
-        message = message1;
+    public void setMessage(Message message) {
+        this.message = message;
     }
 
     public void setStatus(short status) {
