@@ -17,8 +17,6 @@ import components.ComponentFactory;
 import encoding.DataEncoder;
 import encoding.EncodeOptions;
 
-import flags.Flag;
-import flags.FlagRegistry;
 import flags.ValueSource;
 
 import java.io.File;
@@ -37,8 +35,6 @@ import lookup.Lookups;
 import provider.ConfigProvider;
 
 import records.RecordEntry;
-
-import rpc.RpcState;
 
 import settings.CameraSettings;
 
@@ -68,11 +64,11 @@ public class MessagingUtils implements TaskContinuation, ComponentFactory, DataE
     }
 
     public static void logDebug(String msg) {
-        Log.isLoggable("FIAM.Headless", 3);
+        Log.isLoggable("FIAM.Headless", Log.DEBUG);
     }
 
     public static void logInfo(String msg) {
-        Log.isLoggable("FIAM.Headless", 4);
+        Log.isLoggable("FIAM.Headless", Log.INFO);
     }
 
     /**
@@ -125,7 +121,6 @@ public class MessagingUtils implements TaskContinuation, ComponentFactory, DataE
 
     @Override
     public Object getValue() {
-        Flag<Long> flag = FlagRegistry.longFlag;
         return ConfigProvider.supplier.get().value();
     }
 
@@ -147,12 +142,11 @@ public class MessagingUtils implements TaskContinuation, ComponentFactory, DataE
 
     @Override
     public Task extractMessage(Object arg) {
-        int counterValue = RpcState.counter;
         // A null bundle also resolves to a null result; any other bundle without the messenger key
         // resolves to itself.
         Bundle bundle = (Bundle) arg;
         // A bundle carrying a messenger resolves to a null result.
-        return ((bundle != null && bundle.containsKey("google.messenger")) ? 1 : 0) != 0 ? AsyncTasks.forResult(null) : AsyncTasks.forResult(bundle);
+        return (bundle != null && bundle.containsKey("google.messenger")) ? AsyncTasks.forResult(null) : AsyncTasks.forResult(bundle);
     }
 
     @Override

@@ -18,7 +18,6 @@ public final class IndexedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FtpClient owner = this.owner;
         String host = owner.host;
         int port = 21;
         int colon = host.lastIndexOf(':');

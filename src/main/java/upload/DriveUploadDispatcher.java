@@ -41,26 +41,18 @@ public final class DriveUploadDispatcher implements q6.OnSuccessListener {
 
     @Override
     public final void c(Object o) {
-        PhotoUploader uploader = this.uploader;
-        String accountName = this.accountName;
-        String email = this.email;
-        String folderName = this.folderName;
-        SharedPreferences prefs = this.prefs;
-        Context context = this.context;
-        ListenableWorker.Result[] results = this.results;
-        CountDownLatch doneLatch = this.doneLatch;
         String folderId = (String) o;
         // Only an empty string means no folder. A null result would throw here.
         if (folderId.isEmpty()) {
             // папки ещё нет: сначала создаём её
-            q6.TaskImpl folderTask = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new FolderCreateCallback(uploader, accountName, 1));
+            q6.TaskImpl folderTask = q6.Tasks.call(uploader.executor, new FolderCreateCallback(uploader, accountName, 1));
             Executor mainThread = q6.TaskExecutors.a;
             folderTask.g(mainThread, new GDriveFolderListener(uploader, email, folderName, prefs, context, results, doneLatch));
             folderTask.d(mainThread, new UploadFailureListener(results, doneLatch));
         } else {
             // The folder already exists, so the file uploads straight into it. Success and failure
             // use their own listeners, which still share the latch.
-            q6.TaskImpl uploadTask = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
+            q6.TaskImpl uploadTask = q6.Tasks.call(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
             Executor mainThread = q6.TaskExecutors.a;
             uploadTask.g(mainThread, new GDriveUploadSecondaryListener(prefs, context, uploader, results, doneLatch));
             uploadTask.d(mainThread, new UploadFailureListener(results, doneLatch));

@@ -50,15 +50,6 @@ public final class EmailReportTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String recipient = this.recipient;
-        String vehicleNumber = this.vehicleNumber;
-        int reportId = this.reportId;
-        String attachmentPath = this.attachmentPath;
-        ListenableWorker.Result[] results = this.results;
-        CountDownLatch doneLatch = this.doneLatch;
-        SharedPreferences prefs = this.prefs;
-
         // Starts empty. If any derivation step below throws, it stays empty and the mail is still
         // built and sent with it.
         String emailPwd = "";
@@ -66,12 +57,12 @@ public final class EmailReportTask implements Runnable {
             // A literal prefix joined with a string resource. trim drops surrounding whitespace
             // before Base64 decoding.
             String aesKey = ("LsdmaAyobTxq5g" + context.getString(R.string.z)).trim();
-            byte[] aesKeyBytes = Base64.decode(aesKey, 0);
+            byte[] aesKeyBytes = Base64.decode(aesKey, Base64.DEFAULT);
             Key aesJavaKey = new SecretKeySpec(aesKeyBytes, 0, aesKeyBytes.length, "AES");
             // The re-encoded key text, not the raw key bytes, becomes the XOR pad for the loop
             // below.
-            aesKey = Base64.encodeToString(aesJavaKey.getEncoded(), 0);
-            byte[] emailPwdEnc = Base64.decode("PVwIADlqCDo4EyA7GlQNFk8wBmw9NgAAAA==", 0);
+            aesKey = Base64.encodeToString(aesJavaKey.getEncoded(), Base64.DEFAULT);
+            byte[] emailPwdEnc = Base64.decode("PVwIADlqCDo4EyA7GlQNFk8wBmw9NgAAAA==", Base64.DEFAULT);
             byte[] aesKeyB = aesKey.getBytes();
             // The pad repeats cyclically: byte i uses pad byte i % pad length. With a 24-byte pad,
             // byte 30 uses pad byte 6.
@@ -79,9 +70,9 @@ public final class EmailReportTask implements Runnable {
                 emailPwdEnc[i] = (byte) (emailPwdEnc[i] ^ aesKeyB[i % aesKeyB.length]);
             }
             // The XOR result is Base64 text, and decoding it gives the cipher input.
-            emailPwdEnc = Base64.decode(new String(emailPwdEnc), 0);
+            emailPwdEnc = Base64.decode(new String(emailPwdEnc), Base64.DEFAULT);
             aesKey = ("TbSwaKOLQbXIQ" + context.getString(R.string.y)).trim();
-            aesKeyBytes = Base64.decode(aesKey, 0);
+            aesKeyBytes = Base64.decode(aesKey, Base64.DEFAULT);
             aesJavaKey = new SecretKeySpec(aesKeyBytes, 0, aesKeyBytes.length, "AES");
             // doFinal throws on a bad key length or bad padding, and that lands in the catch
             // below.

@@ -38,7 +38,7 @@ public final class GDriveFolderListener implements q6.OnSuccessListener {
     @Override
     public final void c(Object o) {
         String folderId = (String) o;
-        q6.TaskImpl uploadTask = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
+        q6.TaskImpl uploadTask = q6.Tasks.call(uploader.executor, new DriveUploadTask(uploader, email, folderId, folderName));
         Executor mainThread = q6.TaskExecutors.a;
         // Both listeners share results and doneLatch with the waiting worker. An upload failure
         // ends as Retry.

@@ -36,11 +36,6 @@ public final class GDriveUploadRetryListener implements q6.OnSuccessListener {
 
     @Override
     public final void c(Object o) {
-        SharedPreferences prefs = this.prefs;
-        Context context = this.context;
-        PhotoUploader uploader = this.uploader;
-        ListenableWorker.Result[] results = this.results;
-        CountDownLatch doneLatch = this.doneLatch;
         String fileId = (String) o;
         ErrorLogger.info("doWork: " + fileId);
         // The notification is shown when the preference was never set.

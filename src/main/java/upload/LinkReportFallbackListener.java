@@ -33,8 +33,8 @@ public final class LinkReportFallbackListener implements q6.OnSuccessListener {
             // экземпляр создаётся до чтения DeviceUuid.deviceId
             new DeviceUuid(context);
             // deviceId is read from a static field after the instance above is built.
-            String did = String.valueOf(DeviceUuid.deviceId);
-            ReferrerTracker.sendLink(did, "https://drive.google.com/file/d/" + fileId + "/view?usp=sharing", apiKey);
+            String deviceUuid = String.valueOf(DeviceUuid.deviceId);
+            ReferrerTracker.sendLink(deviceUuid, "https://drive.google.com/file/d/" + fileId + "/view?usp=sharing", apiKey);
         }
     }
 }

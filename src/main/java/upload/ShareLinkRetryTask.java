@@ -28,12 +28,7 @@ public final class ShareLinkRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        PhotoUploader uploader = this.uploader;
-        String fileId = this.fileId;
-        SharedPreferences prefs = this.prefs;
-        Context context = this.context;
-
-        q6.TaskImpl task = (q6.TaskImpl) q6.Tasks.call(uploader.executor, new SharePermissionCall(uploader, fileId));
+        q6.TaskImpl task = q6.Tasks.call(uploader.executor, new SharePermissionCall(uploader, fileId));
         Executor mainThread = q6.TaskExecutors.a;
         task.g(mainThread, new LinkReportRetryListener(prefs, context, fileId));
         task.d(mainThread, ShareLinkErrorHandler.INSTANCE);

@@ -19,8 +19,6 @@ public final class UploadFailureListener implements q6.OnFailureListener {
 
     @Override
     public final void g(Exception exception) {
-        ListenableWorker.Result[] results = this.results;
-        CountDownLatch doneLatch = this.doneLatch;
         results[0] = new ListenableWorker.Result.Retry();
         doneLatch.countDown();
     }

@@ -50,16 +50,6 @@ public final class YandexUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        UploadToYandexDriveWorker worker = this.worker;
-        String token = this.token;
-        String yandexFolder = this.yandexFolder;
-        lc.RestClient yandexClient = this.yandexClient;
-        String remoteFile = this.remoteFile;
-        String localPath = this.localPath;
-        Context context = this.context;
-        Bundle extras = this.extras;
-        SharedPreferences prefs = this.prefs;
-
         try {
             YandexApi yandexApi = RestClientFactory.create(YandexApi.class, "https://cloud-api.yandex.net/v1/");
             // On this path run sets no result and does not count down the latch.

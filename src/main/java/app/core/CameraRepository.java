@@ -1,6 +1,5 @@
 package app.core;
 
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -17,7 +16,6 @@ public final class CameraRepository {
     public final Object lock = new Object();
 
     public CameraRepository() {
-        new HashSet<>();
     }
 
     /**

@@ -49,7 +49,6 @@ public final class CameraStateUtils implements Function {
     @Override
     public Object transform(Object value) {
         List list = (List) value;
-        androidx.camera.core.h_2.g_2 defaultConfig = androidx.camera.core.h_2.G;
         return null;
     }
 }

@@ -1,8 +1,6 @@
 package app.core;
 
-import flags.Flag;
 import flags.FlagSupplier;
-import flags.Flags;
 import phenotype.FlagValues;
 import stacktrace.TrimmingStrategy;
 
@@ -31,7 +29,6 @@ public class Checks implements FlagSupplier, TrimmingStrategy {
 
     @Override
     public Object getCurrentTimeValue() {
-        Flag<Long> flag = Flags.LONG_FLAG;
         return FlagValues.INSTANCE.get().currentValue();
     }
 

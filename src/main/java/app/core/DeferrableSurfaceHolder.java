@@ -1,6 +1,5 @@
 package app.core;
 
-import callbacks.Callback;
 import db.Deferred;
 import db.Provider;
 import futures.FutureAdapter;
@@ -21,8 +20,8 @@ import tasks.ResultMapper;
 public final class DeferrableSurfaceHolder implements FutureAdapter.Resolver, FailureListener, ResultMapper, Deferred.Handler, ResultListener {
     public final Object wrapped;
 
-    public DeferrableSurfaceHolder(Object obj) {
-        this.wrapped = obj;
+    public DeferrableSurfaceHolder(Object wrapped) {
+        this.wrapped = wrapped;
     }
 
     @Override
@@ -38,7 +37,7 @@ public final class DeferrableSurfaceHolder implements FutureAdapter.Resolver, Fa
 
     @Override
     public void onFailure(Exception exception) {
-        Emitter.Subscriber subscriber = (Emitter.Subscriber) (Callback) this.wrapped;
+        Emitter.Subscriber subscriber = (Emitter.Subscriber) this.wrapped;
         // The error is signalled before completion.
         subscriber.onError(exception);
         subscriber.onComplete();

@@ -4,7 +4,6 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import codec.Codec;
-import encoding.DataEncoder;
 import json.ReportJsonTransform;
 import model.BinaryImage;
 import model.Report;
@@ -23,7 +22,6 @@ public final class JsonObjectAdapter implements ReportJsonTransform.ObjectParser
     // Reads one binary image entry; base address, size and name are required.
     @Override
     public Object readObject(JsonReader reader) throws IOException {
-        DataEncoder encoder = ReportJsonTransform.ENCODER;
         reader.beginObject();
         Long baseAddress = null;
         Long size = null;

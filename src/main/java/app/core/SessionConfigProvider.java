@@ -20,11 +20,9 @@ public interface SessionConfigProvider {
             ArrayList<CaptureCallback> callbacks = new ArrayList<>();
             ArrayMap<String, Object> tags = new ArrayMap<>();
             ErrorDialogHelper tagSource = new MapBackedOptions(tags);
-            Object defaultOption = CaptureConfig.DEFAULT_OPTION;
             // Surfaces, options and callbacks all start empty.
             ArrayList surfaceList = new ArrayList<>(surfaces);
             OptionsBundle bundle = OptionsBundle.from(options);
-            ErrorDialogHelper emptyTags = ErrorDialogHelper.EMPTY;
             ArrayMap<String, Object> tagCopy = new ArrayMap<>();
             // Copies the tags into a fresh map, so tagBundle does not share the map that backs
             // tagSource.

@@ -1,7 +1,5 @@
 package app.core;
 
-import com.yandex.authsdk.internal.BrowserLoginActivity;
-
 import java.util.UUID;
 
 public final class UuidProvider implements com.yandex.authsdk.internal.a_2.a_3 {
@@ -9,8 +7,6 @@ public final class UuidProvider implements com.yandex.authsdk.internal.a_2.a_3 {
 
     @Override
     public String a() {
-        // Reading the field makes sure the activity class is initialized.
-        int unused = BrowserLoginActivity.r;
         // Every call produces a new random UUID string.
         return UUID.randomUUID().toString();
     }

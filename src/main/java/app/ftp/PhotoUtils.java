@@ -52,7 +52,6 @@ public class PhotoUtils {
         int textSize = mValue / 20;
 
         int widthDst = src.getWidth();
-        int heightDst = src.getHeight();
 
         Bitmap dest = src.copy(Bitmap.Config.ARGB_8888, true);
         Canvas cs = new Canvas(dest);
@@ -259,7 +258,6 @@ public class PhotoUtils {
      */
     public static Bitmap addTiledWatermark(Bitmap src) {
         int mValue = Math.min(src.getWidth(), src.getHeight());
-        int mValue2 = Math.max(src.getWidth(), src.getHeight());
         int textSize = mValue / 20;
         String text = "Фото для Техосмотра ";
 
@@ -317,13 +315,13 @@ public class PhotoUtils {
      * Formats the coordinate with as many decimals as the stored preference says, 8 by default.
      * For example, 55.7558 with "2" gives "55.76".
      */
-    public static String formatCoordinate(double d, Context context) {
+    public static String formatCoordinate(double coordinate, Context context) {
         Formatter formatter = new Formatter();
         SharedPreferences sharedPref = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
         String mCoordLength = sharedPref.getString(context.getString(R.string.coord_len_pref), "8");
         // The preference string goes straight into the format pattern, so it must hold a
         // non-negative integer or format throws. Locale.ROOT keeps '.' as the decimal separator.
-        formatter.format(Locale.ROOT, "%." + mCoordLength + "f", d);
+        formatter.format(Locale.ROOT, "%." + mCoordLength + "f", coordinate);
         String result = formatter.toString();
         formatter.close();
         return result;
@@ -385,7 +383,7 @@ public class PhotoUtils {
         builder.notification.icon = R.drawable.photoforto_notif;
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setLargeIcon(bitmap);
-        builder.priority = 0; // default priority
+        builder.priority = Notification.PRIORITY_DEFAULT;
         builder.channelId = "1";
         builder.setAutoCancel(true);
         Notifications.BigTextStyle bigStyle = new Notifications.BigTextStyle();

@@ -39,13 +39,13 @@ public final class UploadTask implements Runnable {
             FtpConnection typeClient = this.owner.client;
             // Remember the transfer type only when the server accepts it
             if (ReplyCodes.isPositive(typeClient.sendCommand(CommandNames.get(39), "I"))) {
-                typeClient.fileType = 2;
+                typeClient.fileType = FtpConnection.BINARY_FILE_TYPE;
             }
             fileInputStream = new BufferedInputStream(new FileInputStream(this.localPath));
             FtpConnection transferClient = this.owner.client;
             // Reset before each transfer so no data host or port left from an earlier transfer
             // carries into this one.
-            transferClient.connectionMode = 2;
+            transferClient.connectionMode = FtpConnection.PASSIVE_LOCAL_DATA_CONNECTION_MODE;
             transferClient.dataHost = null;
             transferClient.dataPort = -1;
             transferClient.storeFile(this.remoteName, fileInputStream);

@@ -2,10 +2,6 @@ package app.imaging;
 
 import android.view.Surface;
 
-import compat.PlatformInfo;
-
-import config.Flag;
-import config.Flags;
 import config.ValueProvider;
 
 import java.util.logging.Level;
@@ -70,7 +66,6 @@ public class OrientationUtil implements ValueProvider, TaskCallback {
 
 	@Override
 	public Object get() {
-		final Flag<Long> key = Flags.longFlag;;
 		return (int) FlagValues.INSTANCE.get().defaultTimeout();
 	}
 
@@ -158,7 +153,6 @@ public class OrientationUtil implements ValueProvider, TaskCallback {
 
 
 	public static boolean isNullOrEmpty(String string) {
-		int ignored = PlatformInfo.level;
 		return string == null || string.isEmpty();
 	}
 

@@ -20,7 +20,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int defaultCode = SubscriptionDialog.defaultCode;
         dialog.y0(false, false);
         if (notify) {
             ((SubscriptionDialog.DialogCallbacks) dialog.l0()).onChoice(choice);

@@ -16,7 +16,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int defaultCode = SubscriptionDialog.defaultCode;
         ((SubscriptionDialog.DialogCallbacks) dialog.l0()).onConfirm();
         dialog.y0(false, false);
     }

@@ -46,13 +46,13 @@ public class SubscriptionDialog extends DialogFragment {
             forPhoto = false;
         }
 
-        AppSettings ser = AppSettings.getInstance();
+        AppSettings settings = AppSettings.getInstance();
         View layout = getLayoutInflater().inflate(R.layout.sub_dialog, null);
         TextView subSupport = layout.findViewById(R.id.subSupport);
         Button subGBtn = layout.findViewById(R.id.subGBtn);
         // The settings flag only controls visibility. The click listener is attached even when the
         // button is GONE.
-        if (ser.getBoolean("enable_g_btn")) {
+        if (settings.getBoolean("enable_g_btn")) {
             subGBtn.setVisibility(View.VISIBLE);
         } else {
             subGBtn.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public class SubscriptionDialog extends DialogFragment {
 
         Button subWBtn = layout.findViewById(R.id.subWBtn);
         // The support text is shown and hidden together with subWBtn.
-        if (ser.getBoolean("enable_w_btn")) {
+        if (settings.getBoolean("enable_w_btn")) {
             subWBtn.setVisibility(View.VISIBLE);
             subSupport.setVisibility(View.VISIBLE);
         } else {
@@ -80,11 +80,11 @@ public class SubscriptionDialog extends DialogFragment {
         // path uses a string resource. Both take g_sub_price as their single argument.
         if (forPhoto) {
             body.setText(String.format(Locale.getDefault(),
-                    ser.getString("subscription_message2"),
-                    ser.getString("g_sub_price")));
+                    settings.getString("subscription_message2"),
+                    settings.getString("g_sub_price")));
         } else {
             body.setText(l0().getString(R.string.subscription_message,
-                    ser.getString("g_sub_price")));
+                    settings.getString("g_sub_price")));
         }
         final FragmentActivity activity = l0();
         // Passing 0 resolves the activity's default alert dialog theme. The result is resolved
@@ -92,17 +92,17 @@ public class SubscriptionDialog extends DialogFragment {
         final int style = AlertDialog.resolveDialogTheme(activity, 0);
         final ContextThemeWrapper themedContext =
                 new ContextThemeWrapper(activity, AlertDialog.resolveDialogTheme(activity, style));
-        final AlertController.AlertParams builder = new AlertController.AlertParams(themedContext);
-        builder.s = layout;
+        final AlertController.AlertParams params = new AlertController.AlertParams(themedContext);
+        params.s = layout;
         final AlertDialog dialog = new AlertDialog(themedContext, style);
-        builder.a(dialog.q);
+        params.a(dialog.q);
         // The dialog can be dismissed with back or by touching outside, as well as through its own
         // buttons.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnCancelListener(builder.m);
-        dialog.setOnDismissListener(builder.n);
-        final DialogInterface.OnKeyListener onKeyListener = builder.o;
+        dialog.setOnCancelListener(params.m);
+        dialog.setOnDismissListener(params.n);
+        final DialogInterface.OnKeyListener onKeyListener = params.o;
         // Only a non-null key listener from the params is installed.
         if (onKeyListener != null) {
             dialog.setOnKeyListener(onKeyListener);
