@@ -23,7 +23,7 @@ public class Checks implements FlagSupplier, TrimmingStrategy {
 
     public static void checkNotNull(Object value, String name) {
         if (value == null) {
-            throw new IllegalStateException(androidx.fragment.app.m_2.b(name, " is null"));
+            throw new IllegalStateException(name + " is null");
         }
     }
 

@@ -68,13 +68,13 @@ public final class JsonObjectAdapter implements ReportJsonTransform.ObjectParser
             missing = "";
         }
         if (size == null) {
-            missing = androidx.fragment.app.m_2.b(missing, " size");
+            missing = missing + " size";
         }
         if (name == null) {
-            missing = androidx.fragment.app.m_2.b(missing, " name");
+            missing = missing + " name";
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(androidx.fragment.app.m_2.b("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new BinaryImage(baseAddress, size, name, uuid, null);
     }

@@ -56,9 +56,9 @@ public final class LiveDataObservable<T> implements Observable<T> {
         @Override
         public String toString() {
             // Shows the value on success and the error otherwise.
-            return Strings.append(android.support.v4.media.c_2.a("[Result: <"),
-                    isSuccess() ? android.support.v4.media.c_2.a("Value: ").append(mValue).toString()
-                    : android.support.v4.media.c_2.a("Error: ").append(mError).toString(), ">]");
+            return Strings.append(new StringBuilder("[Result: <"),
+                    isSuccess() ? new StringBuilder("Value: ").append(mValue).toString()
+                    : new StringBuilder("Error: ").append(mError).toString(), ">]");
         }
     }
 }

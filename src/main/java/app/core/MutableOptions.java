@@ -61,7 +61,7 @@ public final class MutableOptions extends OptionsBundle implements MutableConfig
             conflictingPriority = false;
         }
         if (!sameValue && conflictingPriority) {
-            StringBuilder message = android.support.v4.media.c_2.a("Option values conflicts: ");
+            StringBuilder message = new StringBuilder("Option values conflicts: ");
             message.append(option.getId());
             message.append(", existing value (");
             message.append(existingPriority);

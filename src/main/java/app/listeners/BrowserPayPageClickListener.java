@@ -20,7 +20,7 @@ public final class BrowserPayPageClickListener implements DialogInterface.OnClic
         // The instance is discarded. The URL below reads the static DeviceUuid.deviceId.
         new DeviceUuid(activity);
         // A missing user_email gives an empty email parameter, e.g. "...&email=".
-        final String url = b0.g_2.a("https://payments.example/pay-photo?equipment_id=", String.valueOf(DeviceUuid.deviceId), "&email=", activity.preferences.getString("user_email", ""));
+        final String url = "https://payments.example/pay-photo?equipment_id=" + DeviceUuid.deviceId + "&email=" + activity.preferences.getString("user_email", "");
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         try {
             activity.startActivity(intent);

@@ -21,7 +21,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are 0-based, so month+1 is shown. Day and month are padded to two
         // digits, so day 5, month 2 gives 05.03 before the year.
-        dateInput.setText((dayOfMonth > 9 ? String.valueOf(dayOfMonth) : ZeroPadder.pad("0", dayOfMonth)) + '.' + (month > 8 ? String.valueOf(month + 1) : android.support.v4.media.c_2.a("0").append(month + 1).toString()) + '.' + year);
+        dateInput.setText((dayOfMonth > 9 ? String.valueOf(dayOfMonth) : ZeroPadder.pad("0", dayOfMonth)) + '.' + (month > 8 ? String.valueOf(month + 1) : new StringBuilder("0").append(month + 1).toString()) + '.' + year);
         // The time picker opens straight after, so the date and then the time are chosen in
         // sequence.
         timePicker.show();

@@ -21,7 +21,7 @@ public final class PayPageOpenClickListener implements DialogInterface.OnClickLi
         // The instance is discarded. The URL reads the static DeviceUuid.deviceId afterwards.
         new DeviceUuid(activity);
         // With no stored user_email, the URL ends in "&email=" with an empty value.
-        final String url = b0.g_2.a("https://payments.example/pay-photo?equipment_id=", String.valueOf(DeviceUuid.deviceId), "&email=", activity.preferences.getString("user_email", ""));
+        final String url = "https://payments.example/pay-photo?equipment_id=" + DeviceUuid.deviceId + "&email=" + activity.preferences.getString("user_email", "");
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         try {
             activity.startActivity(intent);

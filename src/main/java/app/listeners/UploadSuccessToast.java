@@ -20,6 +20,6 @@ public final class UploadSuccessToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.owner.this$0, android.support.v4.media.c_2.a("\u0424\u043e\u0442\u043e \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0437\u0430\u0433\u0440\u0443\u0436\u0435\u043d\u043e \u043d\u0430 ").append(this.photo.service.name).append("!").toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.owner.this$0, new StringBuilder("\u0424\u043e\u0442\u043e \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0437\u0430\u0433\u0440\u0443\u0436\u0435\u043d\u043e \u043d\u0430 ").append(this.photo.service.name).append("!").toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -44,6 +44,7 @@ import app.listeners.RegisterOwnerCallback;
 import ui.subscription.SubscriptionDialog;
 import logging.ErrorLogger;
 import api.ApiClientHolder;
+import prefs.PreferenceWriter;
 
 import ru.velbetor.photowithgeotag.model.Data;
 
@@ -336,11 +337,11 @@ public class SettingsActivity
 
         String ip_camera1_url = data.getIp_camera1_url();
         if (ip_camera1_url != null) {
-            n4.g_2.a(context.preferences, "ip_camera1_url_pref", ip_camera1_url);
+            PreferenceWriter.putString(context.preferences, "ip_camera1_url_pref", ip_camera1_url);
         }
         String ip_camera2_url = data.getIp_camera2_url();
         if (ip_camera2_url != null) {
-            n4.g_2.a(context.preferences, "ip_camera2_url_pref", ip_camera2_url);
+            PreferenceWriter.putString(context.preferences, "ip_camera2_url_pref", ip_camera2_url);
         }
 
         String uuid = String.valueOf(data.getId());

@@ -10,12 +10,12 @@ import settings.FlagValues;
 
 import time.Clock;
 
-public class d_2 implements ValueProvider, Clock {
+public class WallClock implements ValueProvider, Clock {
 
 
-	public static final d_2 o = new d_2();
+	public static final WallClock o = new WallClock();
 
-	public static final d_2 p = new d_2();
+	public static final WallClock p = new WallClock();
 
 	@Override
 	public Object get() {

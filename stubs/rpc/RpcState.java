@@ -1,6 +1,0 @@
-// Stand-in for a Firebase messaging RPC counter.
-package rpc;
-
-public final class RpcState {
-    public static int counter;
-}
