@@ -5,5 +5,5 @@ import app.core.Config;
 import app.core.ConfigOption;
 
 public interface InteropConfig extends Config {
-    Config.Option<androidx.camera.core.s_2.a_2> OPTION = new ConfigOption<>("camera2.cameraEvent.callback", androidx.camera.core.s_2.a_2.class);
+    Config.Option<androidx.camera.core.CameraEventCallback> OPTION = new ConfigOption<>("camera2.cameraEvent.callback", androidx.camera.core.CameraEventCallback.class);
 }

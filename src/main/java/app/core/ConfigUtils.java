@@ -7,7 +7,7 @@ public final class ConfigUtils {
     /**
      * Falls back to defaultValue when the extender lacks InteropConfig.OPTION.
      */
-    public static androidx.camera.core.s_2.a_2 findOption(InteropConfig extender, androidx.camera.core.s_2.a_2 defaultValue) {
+    public static androidx.camera.core.CameraEventCallback findOption(InteropConfig extender, androidx.camera.core.CameraEventCallback defaultValue) {
         return extender.retrieveOption(InteropConfig.OPTION, defaultValue);
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.UUID;
 
-public final class UuidProvider implements com.yandex.authsdk.internal.a_2.a_3 {
+public final class UuidProvider implements com.yandex.authsdk.internal.IdProvider {
     public static final UuidProvider INSTANCE = new UuidProvider();
 
     @Override

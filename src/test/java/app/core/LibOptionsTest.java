@@ -53,8 +53,8 @@ public class LibOptionsTest {
         assertEquals(7, (int) empty.retrieveOption(ROTATION, 7));
         assertTrue(empty.getPriorities(ROTATION).isEmpty());
 
-        androidx.camera.core.s_2.a_2 fallback = new androidx.camera.core.s_2.a_2();
-        androidx.camera.core.s_2.a_2 callback = new androidx.camera.core.s_2.a_2();
+        androidx.camera.core.CameraEventCallback fallback = new androidx.camera.core.CameraEventCallback();
+        androidx.camera.core.CameraEventCallback callback = new androidx.camera.core.CameraEventCallback();
         assertSame(fallback, ConfigUtils.findOption(new Interop(MutableOptions.create()), fallback));
         MutableOptions withCallback = MutableOptions.create();
         withCallback.insertOption(InteropConfig.OPTION, Config.OptionPriority.OPTIONAL, callback);
