@@ -20,10 +20,10 @@ import java.io.File;
 import app.listeners.ConfirmInputClickListener;
 import app.listeners.DeferredActivityAction;
 import app.listeners.DialogButtonListener;
-import app.listeners.DialogShowListener2;
 import app.listeners.DismissKeyboardListener;
 import app.listeners.DispatchRunnable2;
 import app.listeners.EditorDoneActionListener;
+import app.listeners.EmailDialogShowListener;
 import app.listeners.FolderNameConfirmListener;
 import app.listeners.HideKeyboardAndDismissListener;
 import app.listeners.HideKeyboardOnCancelListener;
@@ -122,10 +122,10 @@ public class PhotoViewerActivity extends AppCompatActivity {
         AlertDialog dialog = new AlertDialog(this, 0);
         dialog.setMessage("E-mail для отправки фото");
         dialog.setView(layout);
-        // DialogShowListener2 gives the positive button its handler once the dialog is shown.
+        // EmailDialogShowListener gives the positive button its handler once the dialog is shown.
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Сохранить", (DialogInterface.OnClickListener) null);
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Отмена", NoOpClickListener.INSTANCE);
-        dialog.setOnShowListener(new DialogShowListener2(this, dialog, edit, layout));
+        dialog.setOnShowListener(new EmailDialogShowListener(this, dialog, edit, layout));
         dialog.show();
     }
 

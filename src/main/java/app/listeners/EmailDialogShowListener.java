@@ -12,13 +12,13 @@ import ru.velbetor.photowithgeotag.PhotoViewerActivity;
 /**
  * Hooks the email dialog's save handling once the dialog is shown.
  */
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class EmailDialogShowListener implements DialogInterface.OnShowListener {
     public final PhotoViewerActivity activity;
     public final androidx.appcompat.app.AlertDialog dialog;
     public final EditText emailInput;
     public final TextInputLayout inputLayout;
 
-    public DialogShowListener2(PhotoViewerActivity activity, androidx.appcompat.app.AlertDialog dialog, EditText emailInput, TextInputLayout inputLayout) {
+    public EmailDialogShowListener(PhotoViewerActivity activity, androidx.appcompat.app.AlertDialog dialog, EditText emailInput, TextInputLayout inputLayout) {
         this.activity = activity;
         this.dialog = dialog;
         this.emailInput = emailInput;
