@@ -85,6 +85,8 @@ public class SettingsActivity
     public void h(
             a3.BillingResult billingResult,
             List<SkuDetails> skuDetailsList) {
+        if (skuDetailsList != null)
+            skuDetailsList.toString();
         if (skuDetailsList != null) {
             for (SkuDetails skuDetails : skuDetailsList) {
                 if (skuDetails.a().equals("service_subscription"))
@@ -95,15 +97,20 @@ public class SettingsActivity
 
     @Override
     public void i(a3.BillingResult billingResult) {
+        String debugMessage = billingResult.b;
         if (billingResult.a == 0) {
             ArrayList<String> skuList = new ArrayList<>();
             skuList.add("service_subscription");
             ArrayList<String> skuList1 = new ArrayList<>(skuList);
+            com.android.billingclient.api.BillingClient billingClient =
+                    this.billingClient;
             SkuDetailsParams params =
                     new SkuDetailsParams();
             params.a = "subs";
             params.b = skuList1;
-            billingClient.f(params, (_billingResult, skuDetailsList) -> {
+            billingClient.f(params, (SkuDetailsResponseListener) (_billingResult, skuDetailsList) -> {
+                if (skuDetailsList != null)
+                    skuDetailsList.toString();
                 if (skuDetailsList != null) {
                     for (SkuDetails skuDetails : skuDetailsList) {
                         if (skuDetails.a().equals("service_subscription"))
@@ -112,6 +119,9 @@ public class SettingsActivity
                 }
             });
             List<Purchase> results = billingClient.e("subs").a;
+            if (results != null) {
+                results.toString();
+            }
             if (results != null) {
                 for (Purchase purchase : results) {
                     if (purchase.c().equals("service_subscription")) {
@@ -128,6 +138,7 @@ public class SettingsActivity
     }
 
     public final void handleSubscriptionPurchase(Purchase purchase) {
+        purchase.c();
         // Parameters for consuming the purchase
         String purchaseToken = purchase.b();
         if (purchaseToken == null) {
@@ -136,6 +147,7 @@ public class SettingsActivity
         ConsumeParams params = new ConsumeParams();
         params.a = purchaseToken;
         ConsumeResponseListener listener = (consumeResult, consumedToken) -> {
+            int code = consumeResult.a;
         };
         // Acknowledge a purchased subscription that is not acknowledged yet
         if (purchase.a() == 1 && !purchase.d()) {
@@ -146,7 +158,9 @@ public class SettingsActivity
             a3.AcknowledgePurchaseParams acknowledgePurchaseParams = new a3.AcknowledgePurchaseParams();
             acknowledgePurchaseParams.a = purchaseToken1;
 
-            billingClient.a(acknowledgePurchaseParams, this);
+            a3.AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = this;
+
+            billingClient.a(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
         }
 
         new DeviceUuid(this);
@@ -155,6 +169,7 @@ public class SettingsActivity
                 .e0(new hh.Callback<Object>() {
                     @Override
                     public void a(hh.Call<Object> call, Response<Object> response) {
+                        response.toString();
                         if (response.a.q == 403) {
                             e.a_2.e(preferences, "sub_already_on_another_device", true);
                         } else {
@@ -191,6 +206,14 @@ public class SettingsActivity
     public void m(a3.BillingResult billingResult, List<Purchase> list) {
         if (billingResult.a == 0 && list != null) {
             for (com.android.billingclient.api.Purchase purchase : list) {
+                String hasMul = purchase.c();
+                String token = purchase.b();
+                int purchaseState = purchase.a();
+                boolean isAcknolodged = purchase.d();
+                String orderId = purchase.c.optString("orderId");
+                boolean isAutoRenewing = purchase.c.optBoolean("autoRenewing");
+                String developerPayload = purchase.c.optString("developerPayload");
+                long purchaseTime = purchase.c.optLong("purchaseTime");
                 if (purchase.c().equals("service_subscription"))
                     handleSubscriptionPurchase(purchase);
             }
@@ -257,6 +280,7 @@ public class SettingsActivity
 
     @Override
     public void t(a3.BillingResult billingResult, String purchaseToken) {
+        String debugMessage = billingResult.b;
     }
 
     @Override
@@ -271,6 +295,8 @@ public class SettingsActivity
 
     @Override
     public void l(a3.BillingResult billingResult, List<PurchaseHistoryRecord> list) {
+        if (list != null)
+            list.toString();
     }
 
     @Override
