@@ -4,8 +4,6 @@ package app.core;
 import java.util.List;
 
 public final class CaptureConfig {
-    public static final Config.Option<Integer> DEFAULT_OPTION = new ConfigOption<>("camerax.core.captureConfig.rotation", Integer.class);
-
     public final List<?> surfaces;
     public final Config implementationOptions;
     public final int templateType;

@@ -1,13 +1,10 @@
 // Stand-in for CameraX TagBundle: a map of capture tags.
 package app.core;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
 public class ErrorDialogHelper {
-    public static final ErrorDialogHelper EMPTY = new ErrorDialogHelper(Collections.emptyMap());
-
     public final Map<String, Object> tagMap;
 
     public ErrorDialogHelper(Map<String, Object> tagMap) {

@@ -1,7 +1,5 @@
 package androidx.savedstate;
 
-import config.Flag;
-import config.Flags;
 import config.ValueProvider;
 
 import markers.NamedMarker;
@@ -19,7 +17,6 @@ public class WallClock implements ValueProvider, Clock {
 
 	@Override
 	public Object get() {
-		final Flag<Long> key = Flags.longFlag;;
 		// The value is narrowed to int before it is returned.
 		return (int) FlagValues.INSTANCE.get().currentTime();
 	}

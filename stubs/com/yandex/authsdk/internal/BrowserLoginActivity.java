@@ -7,8 +7,6 @@ import android.os.Bundle;
 import auth.YandexAuthSdk;
 
 public class BrowserLoginActivity extends Activity {
-    public static int r;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

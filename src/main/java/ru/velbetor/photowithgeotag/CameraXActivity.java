@@ -38,8 +38,6 @@ import device.StillCamera;
  * orientation code (0/3/6/8) as extra "orientation".
  */
 public class CameraXActivity extends f.AppCompatActivity {
-    public static final int VALUE = 1;
-
     public SharedPreferences preferences;
     public Binding binding;
     public Future<?> cameraProviderFuture;

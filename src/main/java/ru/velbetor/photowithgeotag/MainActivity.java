@@ -121,10 +121,6 @@ public class MainActivity extends AppCompatActivity {
     /** The live main screen; it shows the toasts of uploads started from the viewer. */
     public static MainActivity instance;
 
-    public static final class Callbacks {
-        public static final int VALUE = 0;
-    }
-
     public static class PhotoCallback {
         public final MainActivity activity;
 

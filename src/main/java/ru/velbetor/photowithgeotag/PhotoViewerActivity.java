@@ -41,7 +41,6 @@ import f.AppCompatActivity;
  * keeps the upload folder and e-mail.
  */
 public class PhotoViewerActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
     public SharedPreferences preferences;
     public InputMethodManager inputMethodManager;
     public File photoFile;
